@@ -1,0 +1,18 @@
+package com.elvevex.glitch;
+
+/**
+ * Posted to the UI thread by CameraAdListener once an ad loads, so the activity callback runs on
+ * the main thread.
+ */
+class AdLoadedRunnable implements Runnable {
+    final CameraAdListener adListener;
+
+    AdLoadedRunnable(CameraAdListener cameraAdListener) {
+        this.adListener = cameraAdListener;
+    }
+
+    @Override
+    public void run() {
+        this.adListener.activity.onPurchaseFinished();
+    }
+}

@@ -1,0 +1,31 @@
+package com.elvevex.glitch;
+
+import android.widget.Toast;
+
+import com.elvevex.glitch.ads.AdCallback;
+
+class CameraAdListener implements AdCallback {
+    final CameraFilterActivity activity;
+
+    CameraAdListener(CameraFilterActivity cameraFilterActivity) {
+        this.activity = cameraFilterActivity;
+    }
+
+    @Override
+    public void onAdShown() {
+        // do nothing
+    }
+
+    @Override
+    public void onAdFailed() {
+        // Uses the application context so the toast does not depend on the activity window.
+        Toast.makeText(this.activity.getApplicationContext(), "Cannot load ad!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if (!this.activity.isFinishing()) {
+            this.activity.runOnUiThread(new AdLoadedRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvevex.glitch;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies a confirmed colour to the preview swatch, the colour model and the editor's shader
+ * parameter.
+ */
+class ColorPickedListener implements c.e.a.a.a_2 {
+    final ColorButtonClickListener dialog;
+
+    ColorPickedListener(ColorButtonClickListener colorButtonClickListener) {
+        this.dialog = colorButtonClickListener;
+    }
+
+    @Override
+    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+        this.dialog.preview.setBackgroundColor(i);
+        this.dialog.colorModel.setColor(this.dialog.editor.colorToFloatArray(i));
+        this.dialog.editor.onFloatArrayParamChanged(this.dialog.colorModel.getName(), this.dialog.editor.colorToFloatArray(i));
+    }
+}

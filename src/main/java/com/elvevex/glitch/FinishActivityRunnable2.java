@@ -1,0 +1,17 @@
+package com.elvevex.glitch;
+
+/**
+ * Runnable that closes the camera activity when it is run, for example from a posted callback.
+ */
+class FinishActivityRunnable2 implements Runnable {
+    final CameraFilterActivity activity;
+
+    FinishActivityRunnable2(CameraFilterActivity cameraFilterActivity) {
+        this.activity = cameraFilterActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvevex.glitch;
+
+import android.app.Activity;
+
+import com.elvevex.glitch.ads.MediaHelper;
+
+/**
+ * Run off the caller's path so installing FFmpeg does not hold up activity startup.
+ */
+class MainLaunchRunnable implements Runnable {
+    final MainActivity activity;
+
+    MainLaunchRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MediaHelper.installFfmpeg((Activity) activity);
+    }
+
+}

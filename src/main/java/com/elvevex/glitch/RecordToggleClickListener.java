@@ -1,0 +1,35 @@
+package com.elvevex.glitch;
+
+import android.view.View;
+
+class RecordToggleClickListener implements View.OnClickListener {
+    final CameraFilterActivity activity;
+
+    RecordToggleClickListener(CameraFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Looked up once and cached; the last matching stage in the pipeline wins.
+        if (activity.recordFilter == null) {
+            for (b.a.a.b.c_2 ch : activity.pipeline.d()) {
+                if (ch instanceof b.a.a.e.a.j)
+                    activity.recordFilter = (b.a.a.e.a.j) ch;
+
+            }
+        }
+
+        // If no stage matches, the tap does nothing.
+        if (activity.recordFilter != null) {
+            // A visible record progress bar means recording is running, so this tap stops it.
+            if (activity.mProgressRecord.getVisibility() == View.VISIBLE) {
+                activity.finishRecording();
+            } else {
+                activity.startRecording();
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.elvevex.glitch;
+
+import android.content.DialogInterface;
+
+import app.resources.drawable.D;
+import com.elvevex.glitch.ads.MediaHelper;
+import e.a.a.a.d_2;
+
+import java.io.IOException;
+
+/**
+ * Handles the two-item save dialog: item 0 saves to the given path, item 1 opens a folder chooser
+ * starting at that path.
+ */
+class SaveDialogListener implements DialogInterface.OnClickListener {
+    final PreviewImageAndGifActivity activity;
+    final String path;
+
+    SaveDialogListener(PreviewImageAndGifActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(DialogInterface ignored, int which) {
+        // Any other index, such as a negative button code, does nothing.
+        if (which == 0) {
+            try {
+                if (this.activity.isGif) {
+                    this.activity.exportFile = MediaHelper.exportGif(this.activity, path, this.activity.imagePath);
+                } else {
+                    this.activity.exportFile = MediaHelper.exportImage(this.activity, path, this.activity.imagePath);
+                }
+
+                // Saved is set before and after the toast; onSaveComplete runs only on success.
+                this.activity.saved = true;
+                d_2.makeText(this.activity, ("Saved in " + this.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
+                this.activity.saved = true;
+                this.activity.onSaveComplete();
+            } catch (IOException exception) {
+                d_2.makeText(this.activity, exception.getMessage(), 0).show();
+                exception.printStackTrace();
+            }
+        } else if (which == 1) {
+            // The chooser reports the picked folder to ChooserSaveListener, which repeats this
+            // export and also stores the folder.
+            D dialog = new D(this.activity);
+            dialog.a(true, false);
+            dialog.a(this.path);
+            dialog.a(new ChooserSaveListener(this));
+            dialog.a(true);
+            dialog.a();
+            dialog.b();
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvevex.glitch;
+
+import android.widget.Toast;
+
+/**
+ * Reports an unsupported codec after a failed render and closes the progress dialog.
+ */
+class ShowSaveErrorRunnable implements Runnable {
+    final VideoRenderRunnable owner;
+
+    ShowSaveErrorRunnable(VideoRenderRunnable videoRenderRunnable) {
+        this.owner = videoRenderRunnable;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.activity, "Video/Audio codec is not supported!", 0).show();
+        this.owner.activity.processingDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvevex.glitch;
+
+/**
+ * Converts the encoder's progress callback into a percentage of the source video's length and
+ * posts it to the UI thread.
+ */
+class VideoProgressListener implements b.a.a.f.a.b_2.a_2 {
+    final VideoExportRunnable owner;
+
+    VideoProgressListener(VideoExportRunnable videoExportRunnable) {
+        this.owner = videoExportRunnable;
+    }
+
+    @Override
+    public void a(long j) {
+        // progress is reported in nanoseconds
+        float f = (((float) j) * 1.0f) / 1000000000.0f;
+        // A zero or negative duration would divide by zero, so no progress is posted until the
+        // duration is known.
+        if (this.owner.activity.videoDuration > 0.0f) {
+            this.owner.activity.runOnUiThread(new ProgressTextRunnable(this, (int) ((f * 100.0f) / this.owner.activity.videoDuration)));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvevex.glitch.ads;
+
+/**
+ * Receives the outcome of an ad request and its close.
+ */
+public interface AdCallback {
+    void onAdLoaded();
+    void onAdFailed();
+    void onAdClosed();
+}

@@ -1,0 +1,10 @@
+package com.elvevex.glitch.ads;
+
+import java.io.File;
+
+/**
+ * Called with the downloaded file.
+ */
+public interface DownloadCallback {
+    void onDownloaded(File file);
+}

@@ -1,0 +1,19 @@
+package com.elvevex.glitch.effects;
+
+import com.elvevex.glitch.effect.Effect;
+import com.u.securekeys.SecureEnvironment;
+
+public class AmountEffect2 extends Effect {
+
+    public AmountEffect2() {
+        // The amount is capped at 0.15 and defaults to 0.05.
+        addRangeParameter("amount", 0.0, 0.15, 0.05);
+
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return SecureEnvironment.b("9PGcag6oU0UiSu5JphLC");
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.elvevex.glitch.effects;
+
+import android.opengl.GLES20;
+
+/**
+ * Uploads one 4x4 matrix to the renderer's extra uniform. It must run on the GL thread.
+ */
+class MatrixUniformUpdater implements Runnable {
+    final float[] matrix;
+    final TransformRenderer renderer;
+
+
+    MatrixUniformUpdater(TransformRenderer transformRenderer, float[] fArr) {
+        this.renderer = transformRenderer;
+        this.matrix = fArr;
+    }
+
+    @Override
+    public void run() {
+        // Transpose is false, so the matrix is read in column-major order starting at offset 0.
+        GLES20.glUniformMatrix4fv(this.renderer.extraLocation, 1, false, this.matrix, 0);
+    }
+}

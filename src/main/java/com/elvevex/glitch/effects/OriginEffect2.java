@@ -1,0 +1,18 @@
+package com.elvevex.glitch.effects;
+
+import android.graphics.PointF;
+
+import com.elvevex.glitch.effect.Effect;
+import com.u.securekeys.SecureEnvironment;
+
+public class OriginEffect2 extends Effect {
+    public OriginEffect2() {
+        // Default position is toward the lower right, at 0.7 on both axes.
+        setDefaultPosition(new PointF(0.7f, 0.7f));
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return SecureEnvironment.b("a49");
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvevex.glitch.effects;
+
+import android.graphics.PointF;
+
+import com.elvevex.glitch.effect.Effect;
+import com.u.securekeys.SecureEnvironment;
+
+public class OriginEffect3 extends Effect {
+
+    /**
+     * Starts with the center at the origin.
+     */
+    public OriginEffect3() {
+        setCenterImmediate(new PointF(0, 0));
+    }
+
+    @Override
+    public String getName() {
+        return SecureEnvironment.b("1UiGDD8g9kxINQUyE2B7");
+    }
+}

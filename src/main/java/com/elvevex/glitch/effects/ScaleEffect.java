@@ -1,0 +1,18 @@
+package com.elvevex.glitch.effects;
+
+import com.u.securekeys.SecureEnvironment;
+
+import com.elvevex.glitch.effect.Effect;
+
+public class ScaleEffect extends Effect {
+
+    public ScaleEffect() {
+        // Default 0.2 sits low in the 0 to 1 range.
+        addRangeParameter("scale", 0.0, 1.0, 0.2);
+    }
+
+    @Override
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a24");
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvevex.glitch.effects2;
+
+import android.graphics.PointF;
+
+import com.elvevex.glitch.effect.Effect;
+import com.elvevex.glitch.effect.EffectChoice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Default values for the blend brush: radius as a fraction of width, amount as alpha, and blend
+ * mode.
+ */
+public class BlendBrushSettings extends Effect {
+    public BlendBrushSettings() {
+        addFloatParam("radius", 0.03f, 0.25f, 0.05f);
+        addFloatParam("amount", 0.1f, 1.0f, 0.5f);
+
+        List<EffectChoice> blendModes = new ArrayList<>();
+        blendModes.add(new EffectChoice("Screen", 0));
+        blendModes.add(new EffectChoice("Add", 1));
+        // Choice values 0 and 1 must match the cases in BlendBrushEffect.setIntParam.
+        addChoiceParam("blendMode", 0, blendModes);
+
+        setCenterPoint(new PointF(0.0f, 0.0f));
+    }
+}
