@@ -15,7 +15,7 @@ public class MotionAwareEffectView extends GlFilter {
     }
 
     @Override
-    public void setIntParam(String str, int i) {
+    public void setIntUniform(String str, int i) {
         if (str.equals("moving")) {
             // Only the value 1 turns it on; any other value turns it off.
             this.autoCenter = i == 1;

@@ -1,10 +1,16 @@
 package com.elvevex.glitch;
 
+import android.support.multidex.MultiDexApplication;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.u.securekeys.SecureEnvironment;
 
+import io.fabric.sdk.android.Fabric;
 import io.paperdb.Paper;
 
 import java.io.File;
@@ -12,7 +18,7 @@ import java.io.File;
 /**
  * Application entry point: sets up analytics, storage, keys, SDKs and the image cache folder.
  */
-public class MyApplication extends a.b.f.b_2 {
+public class MyApplication extends MultiDexApplication {
 
     private static GoogleAnalytics analytics;
     private static Tracker tracker;
@@ -89,17 +95,17 @@ public class MyApplication extends a.b.f.b_2 {
         Paper.init(this.getApplicationContext());
 
         // Set up the secure keys environment
-        SecureEnvironment.a(this);
+        SecureEnvironment.initialize(this);
 
         // Initialize Facebook SDK
-        com.facebook.u.c(this.getApplicationContext());
-        com.facebook.a.p.a(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         // Initialize Crashlytics
-        d.a.a.a.f_2.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new Crashlytics());
 
         // Initialize Mobile Ads SDK
-        MobileAds.a(this, "");
+        MobileAds.initialize(this, "");
         // Run last so the cache folder exists before any screen asks for it.
         createImageDir();
         

@@ -24,7 +24,7 @@ public class ChoiceParam {
 		return choices;
 	}
 
-	public void setValue(Integer value) {
+	public void setSelectedIndex(Integer value) {
 		this.value = value;
 	}
 
@@ -32,7 +32,7 @@ public class ChoiceParam {
 		this.enabled = enabled;
 	}
 
-	public Integer getValue() {
+	public Integer getSelectedIndex() {
 		return value;
 	}
 

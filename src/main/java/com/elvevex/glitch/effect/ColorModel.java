@@ -14,7 +14,7 @@ public class ColorModel {
         this.enabled = true;
     }
 
-    public void setValues(float values[]) {
+    public void setColor(float values[]) {
         this.values = values;
     }
 

@@ -23,59 +23,59 @@ public class Effect {
     public Effect copy() {
         Effect copy = new Effect();
         for (int i = 0; i < params.size(); i++) {
-            copy.addParam(params.get(i).getName(),
+            copy.addRangeParameter(params.get(i).getName(),
                     params.get(i).getFirst(),
                     params.get(i).getSecond(),
-                    params.get(i).getThird());
+                    params.get(i).getValue());
         }
         for (int i=0; i<choiceParams.size();i++) {
-            copy.addChoiceParam(choiceParams.get(i).getName(),
-                    choiceParams.get(i).getValue(),
+            copy.addChoiceParameter(choiceParams.get(i).getName(),
+                    choiceParams.get(i).getSelectedIndex(),
                     new ArrayList<EffectChoice>(choiceParams.get(i).getChoices()));
         }
         for (int i=0; i<colorModels.size(); i++) {
-            copy.addColorModel(colorModels.get(i).getName(), colorModels.get(i).getValues());
+            copy.addColorParameter(colorModels.get(i).getName(), colorModels.get(i).getValues());
         }
         if (point != null) {
             PointF newPoint = new PointF(point.x, point.y);
-            copy.setPoint(newPoint);
+            copy.setDefaultPosition(newPoint);
         }
         if (matrix != null) {
             // The matrix must have at most 16 entries, or arraycopy throws. A shorter matrix
             // leaves the remaining entries at zero.
             float newMatrix[] = new float[16];;
             System.arraycopy(matrix, 0, newMatrix, 0, matrix.length);
-            copy.setMatrix(newMatrix);
+            copy.setModelMatrix(newMatrix);
         }
         return copy;
     }
 
-    public void setPoint(PointF point) {
+    public void setDefaultPosition(PointF point) {
         this.point = point;
     }
 
-    public void addParam(String name, double leftRange, double rightRange,
+    public void addRangeParameter(String name, double leftRange, double rightRange,
                          double defaultValue) {
         params.add(new EffectParam(name, leftRange, rightRange, defaultValue));
     }
 
-    public void addChoiceParam(String name, int defaultValue,
+    public void addChoiceParameter(String name, int defaultValue,
                                List<EffectChoice> choices) {
         choiceParams.add(new ChoiceParam(name, defaultValue, choices));
     }
 
-    public void addChoiceParam(String name, int defaultValue,
+    public void addAnimationChoiceParameter(String name, int defaultValue,
                                List<EffectChoice> choices, boolean enabled) {
         ChoiceParam choiceParam = new ChoiceParam(name, defaultValue, choices);
         choiceParam.setEnabled(enabled);
         choiceParams.add(choiceParam);
     }
 
-    public void addColorModel(String name, float values[]) {
+    public void addColorParameter(String name, float values[]) {
         colorModels.add(new ColorModel(name, values));
     }
 
-    public void setMatrix(float[] matrix) {
+    public void setModelMatrix(float[] matrix) {
         this.matrix = matrix;
     }
 
@@ -96,11 +96,11 @@ public class Effect {
         return colorModels;
     }
 
-    public float[] getMatrix() {
+    public float[] getModelMatrix() {
         return matrix;
     }
 
-    public List<EffectParam> getParams() {
+    public List<EffectParam> getFloatParams() {
         return params;
     }
 
@@ -108,34 +108,34 @@ public class Effect {
         return choiceParams;
     }
 
-    public PointF getPoint() {
+    public PointF getPosition() {
         return point;
     }
 
-    public String getKey() {
-        return SecureEnvironment.b("a34");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a34");
     }
 
     /**
      * True when any of the three lists has entries. The point and the matrix do not count.
      */
-    public boolean hasParams() {
+    public boolean hasSettings() {
         return params.size() > 0
                 || choiceParams.size() > 0
                 || colorModels.size() > 0;
     }
 
-    public boolean isMoving() {
+    public boolean isMotionAware() {
         // Matches the name "moving" across params, choice params and color models.
-        return getParamNames().contains("moving");
+        return getParameters().contains("moving");
     }
 
     /**
      * Names come in this order: params, then choice params, then color models.
      */
-    public final ArrayList<String> getParamNames() {
+    public final ArrayList<String> getParameters() {
         ArrayList<String> names = new ArrayList<String>();
-        List<EffectParam> params = getParams();
+        List<EffectParam> params = getFloatParams();
         if (!params.isEmpty()) {
             for (EffectParam param : params) {
                 names.add(param.getName());
@@ -156,7 +156,7 @@ public class Effect {
         return names;
     }
 
-    public String[] getStrings() {
+    public String[] getTextures() {
         return null;
     }
 }

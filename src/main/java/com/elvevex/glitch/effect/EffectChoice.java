@@ -13,7 +13,7 @@ public class EffectChoice {
 		this.value = value;
 	}
 	
-	public String getName() {
+	public String getLabel() {
 		return name;
 	}
 	

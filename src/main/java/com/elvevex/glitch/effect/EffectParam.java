@@ -16,11 +16,11 @@ public class EffectParam {
 		this.third = value;
 	}
 
-	public Double getThird() {
+	public Double getValue() {
 		return third;
 	}
 
-	public void setThird(Double third) {
+	public void setValue(Double third) {
 		this.third = third;
 	}
 

@@ -12,8 +12,8 @@ public class AmountEffect2 extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("9PGcag6oU0UiSu5JphLC");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("9PGcag6oU0UiSu5JphLC");
     }
 
 }

@@ -9,11 +9,11 @@ import com.u.securekeys.SecureEnvironment;
 public class AmountFilter extends Effect {
 
   public AmountFilter() {
-    addFloatParam("amount", 0.0, 3.0, 0.5);
+    addRangeParameter("amount", 0.0, 3.0, 0.5);
 
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("a14");
   }
 }

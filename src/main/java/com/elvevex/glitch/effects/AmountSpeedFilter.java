@@ -9,11 +9,11 @@ import com.u.securekeys.SecureEnvironment;
 public class AmountSpeedFilter extends Effect {
 
   public AmountSpeedFilter() {
-    addFloatParam("amount", 0.0, 1.0, 0.2);
-    addFloatParam("speed", 0.0, 1.0, 0.6);
+    addRangeParameter("amount", 0.0, 1.0, 0.2);
+    addRangeParameter("speed", 0.0, 1.0, 0.6);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("jsVUCibXAcdUl13lw5Rf");
   }
 }

@@ -14,15 +14,15 @@ public class BlockFilter extends Effect {
 
   public BlockFilter() {
 
-    addFloatParam("blockSize", 0.8, 128.0, 16.0);
+    addRangeParameter("blockSize", 0.8, 128.0, 16.0);
     List<EffectChoice> choices = new ArrayList<>();
     choices.add(new EffectChoice("Mode 1", 0));
     choices.add(new EffectChoice("Mode 2", 1));
     choices.add(new EffectChoice("Mode 3", 2));
-    addChoiceParam("colorMode", 0, choices);
+    addChoiceParameter("colorMode", 0, choices);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("xpGVw8y9VktBPHfrKQdY");
   }
 }

@@ -51,7 +51,7 @@ public class ColorModeEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("yYC3N4ScGy7tNVxQuhc1");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("yYC3N4ScGy7tNVxQuhc1");
     }
 }

@@ -12,7 +12,7 @@ public class CornerEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("av0rKzVq27GUi53gifxj");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("av0rKzVq27GUi53gifxj");
     }
 }

@@ -18,11 +18,11 @@ public class EdgeModeFilter extends Effect {
     choices.add(new EffectChoice("Edge Mode 2", 1));
     choices.add(new EffectChoice("Edge Mode 3", 2));
     // Starts at choice index 0, Edge Mode 1, whose value is 0.
-    addChoiceParam("mode", 0, choices);
-    addColorModel("edgeColor", new float[] {1f, .5f, .75f});
+    addChoiceParameter("mode", 0, choices);
+    addColorParameter("edgeColor", new float[] {1f, .5f, .75f});
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("a12");
   }
 }

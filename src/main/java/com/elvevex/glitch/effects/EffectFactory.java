@@ -18,16 +18,16 @@ public class EffectFactory {
      */
     public static UniformFilter createFilter(Context context, EffectType effectType) {
 
-        final Effect effect = effectType.getEffect();
+        final Effect effect = effectType.getProcessor();
         final UniformFilter filter;
-        if (effectType.hasModel()) {
-            filter = new ModelRenderer(effect.getModel(), effect.getShaderSource(), effect.getParameters());
+        if (effectType.isSwappable()) {
+            filter = new ModelRenderer(effect.getVertexShader(), effect.getShaderSource(), effect.getParameters());
         } else {
             filter = new UniformFilter(effect.getShaderSource(), effect.getParameters());
         }
         // only the first texture of the effect is bound
         if (effect.getTextures() != null && effect.getTextures().length > 0) {
-            filter.setTexture(TextureLoader.load(context, effect.getTextures()[0]));
+            filter.setBitmap(TextureLoader.load(context, effect.getTextures()[0]));
         }
         return filter;
     }
@@ -37,8 +37,8 @@ public class EffectFactory {
      */
     public static GlFilter createRenderer(Context context, EffectType effectType) {
 
-        final Effect effect = effectType.getEffect();
-        if (effectType.hasModel()) {
+        final Effect effect = effectType.getProcessor();
+        if (effectType.isSwappable()) {
             return new TransformRenderer(context, effect);
         } else if (effect.isMotionAware()) {
             return new MotionAwareEffectView(context, effect);

@@ -10,7 +10,7 @@ public class ElementSizeEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a10");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a10");
     }
 }

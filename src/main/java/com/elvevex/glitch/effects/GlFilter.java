@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import b.a.a.c.a_2;
+import cn.ezandroid.ezfilter.core.FilterRender;
 import com.elvevex.glitch.effect.ChoiceParam;
 import com.elvevex.glitch.effect.ColorModel;
 import com.elvevex.glitch.effect.Effect;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shader filter that keeps a queue of uniform updates and applies them on the GL thread during
  * each draw.
  */
-public class GlFilter extends a_2 {
+public class GlFilter extends FilterRender {
     /**
      * When set, each draw moves the center 5% of the remaining distance toward (0.5, 0.5).
      */
@@ -46,11 +46,11 @@ public class GlFilter extends a_2 {
     protected long startTime;
 
     public GlFilter(Context context, Effect effect) {
-        super(context, effect.getFragmentShader());
+        super(context, effect.getShaderSource());
         this.startTime = System.currentTimeMillis();
-        this.uniformNames = effect.getUniformNames();
-        this.b(effect.getVertexShader());
-        this.a(effect.getName());
+        this.uniformNames = effect.getParameters();
+        this.setVertexShader(effect.getVertexShader());
+        this.setFragmentShader(effect.getShaderSource());
     }
 
     public void updateTime() {
@@ -79,14 +79,14 @@ public class GlFilter extends a_2 {
         if (effect == null) {
             return;
         }
-        List<EffectParam> floatParams = effect.getParams();
+        List<EffectParam> floatParams = effect.getFloatParams();
         if (!floatParams.isEmpty()) {
             for (EffectParam param : floatParams) {
                 this.setFloatUniform(param.getName(), param.getValue().floatValue());
             }
         }
 
-        List<ChoiceParam> choiceParams = effect.getChoices();
+        List<ChoiceParam> choiceParams = effect.getChoiceParams();
         if (!choiceParams.isEmpty()) {
             for (ChoiceParam param : choiceParams) {
                 String selectedChoice = param.getName();
@@ -96,14 +96,14 @@ public class GlFilter extends a_2 {
             }
         }
 
-        List<ColorModel> colors = effect.getColors();
+        List<ColorModel> colors = effect.getColorModels();
         if (!colors.isEmpty()) {
             for (ColorModel model : colors) {
-                this.queueVectorUniform(model.getName(), model.getColor());
+                this.queueVectorUniform(model.getName(), model.getValues());
             }
         }
 
-        PointF center = effect.getCenter();
+        PointF center = effect.getPosition();
         if (center != null) {
             this.setCenterImmediate(center.x, center.y, -1);
         }
@@ -166,8 +166,8 @@ public class GlFilter extends a_2 {
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void prepareDraw() {
+        super.prepareDraw();
         GLES20.glUniform1f(this.timeUniform, this.elapsedTime);
         if (this.autoCenter) {
             // Ease the center back toward (0.5, 0.5), snapping once it is close enough.
@@ -190,17 +190,17 @@ public class GlFilter extends a_2 {
     }
 
     @Override
-    protected void m() {
-        super.m();
-        this.timeUniform = GLES20.glGetUniformLocation(this.f, SecureEnvironment.getString("ee69"));
-        this.pointUniform = GLES20.glGetUniformLocation(this.f, SecureEnvironment.getString("fff69"));
-        this.centerUniform = GLES20.glGetUniformLocation(this.f, SecureEnvironment.getString("gg69"));
+    protected void initUniformLocations() {
+        super.initUniformLocations();
+        this.timeUniform = GLES20.glGetUniformLocation(this.program, SecureEnvironment.getString("ee69"));
+        this.pointUniform = GLES20.glGetUniformLocation(this.program, SecureEnvironment.getString("fff69"));
+        this.centerUniform = GLES20.glGetUniformLocation(this.program, SecureEnvironment.getString("gg69"));
         if (this.uniformNames != null) {
             // One handle per name, in the same order, for lookup by findUniformHandle.
             this.uniformHandles = new int[this.uniformNames.size()];
             int index = 0;
             for (String name : this.uniformNames) {
-                int handle = GLES20.glGetUniformLocation(this.f, name);
+                int handle = GLES20.glGetUniformLocation(this.program, name);
                 this.uniformHandles[index] = handle;
                 ++index;
             }
@@ -208,8 +208,8 @@ public class GlFilter extends a_2 {
     }
 
     @Override
-    protected void x() {
-        super.x();
+    protected void drawMesh() {
+        super.drawMesh();
         // Time only advances when enabled; otherwise the shader keeps the last elapsed value.
         if (this.timeEnabled) {
             Log.d("ffff", "update time");

@@ -9,10 +9,10 @@ import com.u.securekeys.SecureEnvironment;
 public class GlitchAmountFilter extends Effect {
 
   public GlitchAmountFilter() {
-    addFloatParam("GlitchAmount", 0.0, 5.0, 2.0);
+    addRangeParameter("GlitchAmount", 0.0, 5.0, 2.0);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return  SecureEnvironment.getString("a20");
   }
 }

@@ -13,17 +13,17 @@ import java.util.List;
 public class GlitchAmplitudeFilter extends Effect {
 
   public GlitchAmplitudeFilter() {
-    addFloatParam("glitchAmplitude", 0.0, 1.0, 0.2);
-    addFloatParam("glitchMinimizer", 1.0, 10.0, 5.0);
+    addRangeParameter("glitchAmplitude", 0.0, 1.0, 0.2);
+    addRangeParameter("glitchMinimizer", 1.0, 10.0, 5.0);
     List<EffectChoice> choices = new ArrayList<>();
     choices.add(new EffectChoice("Mode 1", 0));
     choices.add(new EffectChoice("Mode 2", 1));
     choices.add(new EffectChoice("Mode 3", 2));
-    addChoiceParam("colorMode", 0, choices);
+    addChoiceParameter("colorMode", 0, choices);
 
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("WNA37nJpIEkyCI2mvQeG");
   }
 }

@@ -13,8 +13,8 @@ public class GlitchEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
+    public String getShaderSource() {
         // The fragment shader is fetched by key.
-        return SecureEnvironment.b("vRoi7xvLNeGGYABIeksU");
+        return SecureEnvironment.getString("vRoi7xvLNeGGYABIeksU");
     }
 }

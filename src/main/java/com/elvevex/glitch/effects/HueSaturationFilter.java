@@ -9,12 +9,12 @@ import com.u.securekeys.SecureEnvironment;
 public class HueSaturationFilter extends Effect {
 
   public HueSaturationFilter() {
-    addFloatParam("hue", 0.0, 1.0, 0.5);
-    addFloatParam("saturation", 0.0, 1.0, 0.5);
-    addFloatParam("amount", 0.0, 10.0, 1.0);
+    addRangeParameter("hue", 0.0, 1.0, 0.5);
+    addRangeParameter("saturation", 0.0, 1.0, 0.5);
+    addRangeParameter("amount", 0.0, 10.0, 1.0);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("a13");
   }
 }

@@ -5,6 +5,8 @@ import android.graphics.PointF;
 import com.elvevex.glitch.effect.Effect;
 import com.u.securekeys.SecureEnvironment;
 
+import cn.ezandroid.ezfilter.core.util.Path;
+
 public class IconEffect extends Effect {
     public IconEffect() {
         // Centred by default.
@@ -12,15 +14,15 @@ public class IconEffect extends Effect {
     }
 
     @Override
-    public String[] getTextureUris() {
+    public String[] getTextures() {
         // The only texture is resolved from a drawable id string. The returned array holds exactly
         // one entry.
         return new
-                String[]{b.a.a.b.c.d_2.DRAWABLE.c("2131165544")};
+                String[]{Path.DRAWABLE.wrap("2131165544")};
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("dwJ2KkQ9DYMZ24bEpGD2");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("dwJ2KkQ9DYMZ24bEpGD2");
     }
 }

@@ -33,7 +33,7 @@ public class MovingDirectionEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("WsOuT0o9xEjeKGehZv8W");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("WsOuT0o9xEjeKGehZv8W");
     }
 }

@@ -12,7 +12,7 @@ public class OriginEffect2 extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a49");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a49");
     }
 }

@@ -11,11 +11,11 @@ public class OriginEffect3 extends Effect {
      * Starts with the center at the origin.
      */
     public OriginEffect3() {
-        setCenterImmediate(new PointF(0, 0));
+        setDefaultPosition(new PointF(0, 0));
     }
 
     @Override
-    public String getName() {
-        return SecureEnvironment.b("1UiGDD8g9kxINQUyE2B7");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("1UiGDD8g9kxINQUyE2B7");
     }
 }

@@ -32,12 +32,12 @@ public class PointCloudEffect extends Effect {
         Matrix.setIdentityM(matrix, 0);
         // The axis (0.2, 0, 0) is the x axis, so this tilts the cloud about -18 degrees around x.
         Matrix.rotateM(matrix, 0, (-f) * 90.0f, 0.2f, -0.0f, 0.0f);
-        setTransformMatrix(matrix);
+        setModelMatrix(matrix);
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("b60");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("b60");
     }
 
     /**
@@ -46,6 +46,6 @@ public class PointCloudEffect extends Effect {
      */
     @Override
     public String getVertexShader() {
-        return SecureEnvironment.b("a60");
+        return SecureEnvironment.getString("a60");
     }
 }

@@ -10,7 +10,7 @@ public class ResizeEffect2 extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a11");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a11");
     }
 }

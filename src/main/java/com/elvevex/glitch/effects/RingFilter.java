@@ -12,12 +12,12 @@ public class RingFilter extends Effect {
 
   public RingFilter() {
 
-    addFloatParam("ring", 1.0, 10.0, 5.0);
-    addFloatParam("div", 0.1, 1.0, 0.5);
-    setCenter(new PointF(0.5f, 0.5f));
+    addRangeParameter("ring", 1.0, 10.0, 5.0);
+    addRangeParameter("div", 0.1, 1.0, 0.5);
+    setDefaultPosition(new PointF(0.5f, 0.5f));
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("a15");
   }
 }

@@ -10,7 +10,7 @@ public class ScaleEffect2 extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a9");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a9");
     }
 }

@@ -11,11 +11,11 @@ import com.u.securekeys.SecureEnvironment;
 public class ScaleFilter extends Effect {
 
   public ScaleFilter() {
-    addFloatParam("scale", 0.0, 1.0, 0.5);
-    setCenter(new PointF(0.6f, 0.5f));
+    addRangeParameter("scale", 0.0, 1.0, 0.5);
+    setDefaultPosition(new PointF(0.6f, 0.5f));
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return  SecureEnvironment.getString("a21");
   }
 }

@@ -42,9 +42,9 @@ public class ScanEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
+    public String getShaderSource() {
         // The shader source is looked up by key at runtime, so changing the key changes the
         // shader.
-        return SecureEnvironment.b("a43");
+        return SecureEnvironment.getString("a43");
     }
 }

@@ -38,7 +38,7 @@ public class ShiftChannelEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a44");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a44");
     }
 }

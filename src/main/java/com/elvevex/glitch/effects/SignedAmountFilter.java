@@ -9,10 +9,10 @@ import com.u.securekeys.SecureEnvironment;
 public class SignedAmountFilter extends Effect {
 
   public SignedAmountFilter() {
-    addFloatParam("amount", -1.0, 1.0, 0.5);
+    addRangeParameter("amount", -1.0, 1.0, 0.5);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("a18");
   }
 }

@@ -11,7 +11,7 @@ public class SliceEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a48");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a48");
     }
 }

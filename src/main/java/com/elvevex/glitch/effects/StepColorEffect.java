@@ -12,7 +12,7 @@ public class StepColorEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a50");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a50");
     }
 }

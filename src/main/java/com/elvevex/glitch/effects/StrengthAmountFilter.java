@@ -9,11 +9,11 @@ import com.u.securekeys.SecureEnvironment;
 public class StrengthAmountFilter extends Effect {
 
   public StrengthAmountFilter() {
-    addFloatParam("strength", 0.0, 1.0, 0.5);
-    addFloatParam("Amount", 0.0, 5.0, 1.0);
+    addRangeParameter("strength", 0.0, 1.0, 0.5);
+    addRangeParameter("Amount", 0.0, 5.0, 1.0);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return  SecureEnvironment.getString("a19");
   }
 }

@@ -11,7 +11,7 @@ public class StrengthEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("b51");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("b51");
     }
 }

@@ -9,10 +9,10 @@ import com.u.securekeys.SecureEnvironment;
 public class ThresholdFilter extends Effect {
 
   public ThresholdFilter() {
-    addFloatParam("THRESHOLD", 0.0, 1.0, 0.5);
+    addRangeParameter("THRESHOLD", 0.0, 1.0, 0.5);
   }
 
-  @Override public String getName() {
+  @Override public String getShaderSource() {
     return SecureEnvironment.getString("4YTwdIp8kkPqMHceVvuJ");
   }
 }

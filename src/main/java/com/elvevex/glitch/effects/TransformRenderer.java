@@ -9,6 +9,8 @@ import com.elvevex.glitch.effect.Effect;
 import com.elvevex.glitch.model.SurfaceModel;
 import com.u.securekeys.SecureEnvironment;
 
+import cn.ezandroid.ezfilter.core.OnTextureAcceptableListener;
+
 /**
  * Renders the mesh under a model matrix built from drag rotation and a uniform zoom scale, into
  * framebuffers[0], then hands the first output texture to listeners.
@@ -30,18 +32,18 @@ public class TransformRenderer extends GlFilter {
 	private int density = 50;
 	protected SurfaceModel.DrawType drawType = SurfaceModel.DrawType.DRAW_TRIANGLES;
 
-	int blendSrcFactor = (int) SecureEnvironment.a("gg1");
-	int blendDstFactor = (int) SecureEnvironment.a("gg2");
-	int clearColorBit = (int) SecureEnvironment.a("gg3");
-	int clearDepthBit = (int) SecureEnvironment.a("gg4");
-	int blendCapability = (int) SecureEnvironment.a("gg5");
-	int lineSmoothCapability = (int) SecureEnvironment.a("gg6");
-	int pointsMode = (int) SecureEnvironment.a("gg7");
-	int gridLinesMode = (int) SecureEnvironment.a("gg8");
-	int defaultMode = (int) SecureEnvironment.a("gg9");
-	int framebufferTarget = (int) SecureEnvironment.a("gg10");
-	int indexType = (int) SecureEnvironment.a("gg11");
-	int vertexType = (int)SecureEnvironment.a("gg12");
+	int blendSrcFactor = (int) SecureEnvironment.getLong("gg1");
+	int blendDstFactor = (int) SecureEnvironment.getLong("gg2");
+	int clearColorBit = (int) SecureEnvironment.getLong("gg3");
+	int clearDepthBit = (int) SecureEnvironment.getLong("gg4");
+	int blendCapability = (int) SecureEnvironment.getLong("gg5");
+	int lineSmoothCapability = (int) SecureEnvironment.getLong("gg6");
+	int pointsMode = (int) SecureEnvironment.getLong("gg7");
+	int gridLinesMode = (int) SecureEnvironment.getLong("gg8");
+	int defaultMode = (int) SecureEnvironment.getLong("gg9");
+	int framebufferTarget = (int) SecureEnvironment.getLong("gg10");
+	int indexType = (int) SecureEnvironment.getLong("gg11");
+	int vertexType = (int)SecureEnvironment.getLong("gg12");
 	
 	protected float aspectRatio = 1.0f;
 	private float[] modelMatrix = new float[16];
@@ -274,9 +276,9 @@ public class TransformRenderer extends GlFilter {
 		GLES20.glBindFramebuffer(framebufferTarget, 0);
 		// Locks listeners so the list cannot change while it is walked.
 		synchronized (listeners) {
-			for (b.a.a.b.d_2 listener : listeners) {
+			for (OnTextureAcceptableListener listener : listeners) {
 				if (listener != null && outputTextures != null && outputTextures.length > 0) {
-					listener.a(outputTextures[0], this);
+					listener.onTextureAcceptable(outputTextures[0], this);
 				}
 			}
 		}
@@ -285,7 +287,7 @@ public class TransformRenderer extends GlFilter {
 	@Override
 	protected void initUniformLocations() {
 		super.initUniformLocations();
-		matrixLocation = GLES20.glGetUniformLocation(program, SecureEnvironment.b("e60"));
-		extraLocation = GLES20.glGetUniformLocation(program, SecureEnvironment.b("f60"));
+		matrixLocation = GLES20.glGetUniformLocation(program, SecureEnvironment.getString("e60"));
+		extraLocation = GLES20.glGetUniformLocation(program, SecureEnvironment.getString("f60"));
 	}
 }

@@ -12,7 +12,7 @@ public class TwoToneEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("eRpXsAAxVCgjQaycIna1");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("eRpXsAAxVCgjQaycIna1");
     }
 }

@@ -13,7 +13,7 @@ public class WidthDensityEffect extends Effect {
     }
 
     @Override
-    public String getFragmentShader() {
-        return SecureEnvironment.b("a8");
+    public String getShaderSource() {
+        return SecureEnvironment.getString("a8");
     }
 }

@@ -63,7 +63,7 @@ public abstract class BaseEffect {
         if(!floatParams.isEmpty())
         {
             for(EffectParam floatParam: floatParams){
-                setFloatParam(floatParam.getName(), floatParam.getValue());
+                setFloatParam(floatParam.getName(), floatParam.getValue().floatValue());
             }
         }
 
@@ -90,7 +90,7 @@ public abstract class BaseEffect {
             }
         }
 
-        PointF centerPoint = settings.getCenterPoint();
+        PointF centerPoint = settings.getPosition();
         if(centerPoint != null)
         {
             // Action -1 matches no MotionEvent constant; effects that switch on action ignore it.

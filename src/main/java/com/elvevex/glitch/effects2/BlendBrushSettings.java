@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class BlendBrushSettings extends Effect {
     public BlendBrushSettings() {
-        addFloatParam("radius", 0.03f, 0.25f, 0.05f);
-        addFloatParam("amount", 0.1f, 1.0f, 0.5f);
+        addRangeParameter("radius", 0.03f, 0.25f, 0.05f);
+        addRangeParameter("amount", 0.1f, 1.0f, 0.5f);
 
         List<EffectChoice> blendModes = new ArrayList<>();
         blendModes.add(new EffectChoice("Screen", 0));
         blendModes.add(new EffectChoice("Add", 1));
         // Choice values 0 and 1 must match the cases in BlendBrushEffect.setIntParam.
-        addChoiceParam("blendMode", 0, blendModes);
+        addChoiceParameter("blendMode", 0, blendModes);
 
-        setCenterPoint(new PointF(0.0f, 0.0f));
+        setDefaultPosition(new PointF(0.0f, 0.0f));
     }
 }

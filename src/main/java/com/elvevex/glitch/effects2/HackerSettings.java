@@ -7,9 +7,9 @@ import com.elvevex.glitch.effect.Effect;
 public class HackerSettings extends Effect {
     public HackerSettings() {
         // Size is a fraction of the shorter image side; count is truncated to whole tiles.
-        addFloatParam("size", 0.05, 0.2, 0.1);
-        addFloatParam("count", 1.0f, 5.0f, 1.0f);
+        addRangeParameter("size", 0.05, 0.2, 0.1);
+        addRangeParameter("count", 1.0f, 5.0f, 1.0f);
 
-        setCenterPoint(new PointF(0.0f, 0.0f));
+        setDefaultPosition(new PointF(0.0f, 0.0f));
     }
 }

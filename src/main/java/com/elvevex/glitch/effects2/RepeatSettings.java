@@ -10,14 +10,14 @@ import java.util.List;
 
 public class RepeatSettings extends Effect {
     public RepeatSettings() {
-        addFloatParam("radius", 0.03f, 0.35f, 0.1f);
+        addRangeParameter("radius", 0.03f, 0.35f, 0.1f);
 
         List<EffectChoice> blendModes = new ArrayList<>();
         blendModes.add(new EffectChoice("Crop To Side", 0));
         blendModes.add(new EffectChoice("Brush", 1));
         // Choice values must match RepeatEffect's mode: 0 grabs towards the side, 1 is a brush.
-        addChoiceParam("mode", 0, blendModes);
+        addChoiceParameter("mode", 0, blendModes);
 
-        setCenterPoint(new PointF(0.0f, 0.0f));
+        setDefaultPosition(new PointF(0.0f, 0.0f));
     }
 }

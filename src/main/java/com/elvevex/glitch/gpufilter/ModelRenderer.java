@@ -37,18 +37,18 @@ public class ModelRenderer extends UniformFilter {
     protected float surfaceScale = 1.f;
 
     // GL enum values are read from the secure key store
-    int blendSrc = (int) SecureEnvironment.a("gg1");
-    int blendDst = (int) SecureEnvironment.a("gg2");
-    int clearMaskA = (int) SecureEnvironment.a("gg3");
-    int clearMaskB = (int) SecureEnvironment.a("gg4");
-    int enableCapA = (int) SecureEnvironment.a("gg5");
-    int enableCapB = (int) SecureEnvironment.a("gg6");
-    int pointsMode = (int) SecureEnvironment.a("gg7");
-    int linesMode = (int) SecureEnvironment.a("gg8");
-    int trianglesMode = (int) SecureEnvironment.a("gg9");
-    int framebufferTarget = (int) SecureEnvironment.a("gg10");
-    int indexType = (int) SecureEnvironment.a("gg11");
-    int floatType = (int) SecureEnvironment.a("gg12");
+    int blendSrc = (int) SecureEnvironment.getLong("gg1");
+    int blendDst = (int) SecureEnvironment.getLong("gg2");
+    int clearMaskA = (int) SecureEnvironment.getLong("gg3");
+    int clearMaskB = (int) SecureEnvironment.getLong("gg4");
+    int enableCapA = (int) SecureEnvironment.getLong("gg5");
+    int enableCapB = (int) SecureEnvironment.getLong("gg6");
+    int pointsMode = (int) SecureEnvironment.getLong("gg7");
+    int linesMode = (int) SecureEnvironment.getLong("gg8");
+    int trianglesMode = (int) SecureEnvironment.getLong("gg9");
+    int framebufferTarget = (int) SecureEnvironment.getLong("gg10");
+    int indexType = (int) SecureEnvironment.getLong("gg11");
+    int floatType = (int) SecureEnvironment.getLong("gg12");
 
     private float[] projectionMatrix = new float[16];
     private float[] mvpMatrix = new float[16];
@@ -160,7 +160,7 @@ public class ModelRenderer extends UniformFilter {
             GLES20.glUniform1i(textureUniform, 0);
         }
 
-        beforeDraw();
+        onDrawArraysPre();
         uploadUniforms();
 
         switch(drawType) {
@@ -191,7 +191,7 @@ public class ModelRenderer extends UniformFilter {
     @Override
     public void applySettings(Effect settings) {
         super.applySettings(settings);
-        if(settings.getRotationMatrix() != null) setRotationMatrix(settings.getRotationMatrix());
+        if(settings.getModelMatrix() != null) setRotationMatrix(settings.getModelMatrix());
 
     }
 
@@ -264,8 +264,8 @@ public class ModelRenderer extends UniformFilter {
     @Override
     public void onInit() {
         super.onInit();
-        projectionLocation = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.b("e60"));
-        mvpLocation = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.b("f60"));
+        projectionLocation = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.getString("e60"));
+        mvpLocation = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.getString("f60"));
         this.positionAttrib =
                 GLES20.glGetAttribLocation(this.getProgram(), "position");
         this.textureUniform =

@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.a.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 /**
  * Filter that feeds time, aspect size, output size and named effect parameters into shader
  * uniforms on each draw.
  */
-public class UniformFilter extends c_2{
+public class UniformFilter extends GPUImageTwoInputFilter{
     protected long startTime;
     protected float time = 0.0f;
     protected int timeHandle;
@@ -104,12 +104,12 @@ public class UniformFilter extends c_2{
     }
 
 	@Override
-	public void a(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+	public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         Log.d("TestMe", "Start onDraw");
-		super.a(textureId, cubeBuffer, textureBuffer);
+		super.onDraw(textureId, cubeBuffer, textureBuffer);
         // Queues the time refresh for the next draw, so time seen by the shader lags one frame
         // behind.
-        a(new RefreshRunnable());
+        runOnDraw(new RefreshRunnable());
 	}
 	
 	private class RefreshRunnable implements Runnable
@@ -139,7 +139,7 @@ public class UniformFilter extends c_2{
 		if(!floatParams.isEmpty())
 		{
 			for(EffectParam floatParam: floatParams){
-                setFloatParam(floatParam.getName(), floatParam.getValue());
+                setFloatParam(floatParam.getName(), floatParam.getValue().floatValue());
 			}
 		}
 
@@ -166,7 +166,7 @@ public class UniformFilter extends c_2{
             }
 		}
 
-        PointF centerPoint = settings.getCenterPoint();
+        PointF centerPoint = settings.getPosition();
 		if(centerPoint != null)
 		{
             // The centre point is taken as the resolution, not as a touch position.
@@ -190,12 +190,12 @@ public class UniformFilter extends c_2{
     }
 
 	@Override
-	public void g() {
-        super.g();
+	public void onInit() {
+        super.onInit();
         // Handles are -1 when the shader lacks the uniform; uploadUniforms skips those.
-        timeHandle        = GLES20.glGetUniformLocation(b(), SecureEnvironment.b("ee69"));
-        aspectSizeHandle  = GLES20.glGetUniformLocation(b(), SecureEnvironment.b("fff69"));
-        sizeHandle        = GLES20.glGetUniformLocation(b(), SecureEnvironment.b("gg69"));
+        timeHandle        = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.getString("ee69"));
+        aspectSizeHandle  = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.getString("fff69"));
+        sizeHandle        = GLES20.glGetUniformLocation(getProgram(), SecureEnvironment.getString("gg69"));
 
         if(paramNames != null && !paramNames.isEmpty())
 		{
@@ -204,7 +204,7 @@ public class UniformFilter extends c_2{
 			
 			 int index = 0;
 		     for (String parameterName : paramNames) {
-		         int paramHandle = GLES20.glGetUniformLocation(b(), parameterName);
+		         int paramHandle = GLES20.glGetUniformLocation(getProgram(), parameterName);
 		         paramHandles[index] = paramHandle;
 		         index++;
 		     }
@@ -214,10 +214,10 @@ public class UniformFilter extends c_2{
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onInitialized() {
+		super.onInitialized();
         // Uploads uniforms once, after the program is ready, through the queued-runnable path.
-        a(new RedrawRunnable());
+        runOnDraw(new RedrawRunnable());
 		Log.d("TestMe", "onInitialized");
 	}
 

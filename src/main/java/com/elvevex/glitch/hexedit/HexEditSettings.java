@@ -8,7 +8,7 @@ public class HexEditSettings extends Effect {
 
 	public HexEditSettings() {
 		// Number of bytes overwritten per apply, 0 to 50, default 15.
-		addFloatParam("count", 0, 50, 15);
-		setPosition(new PointF(0.0f, 0.0f));
+		addRangeParameter("count", 0, 50, 15);
+		setDefaultPosition(new PointF(0.0f, 0.0f));
 	}
 }

@@ -82,14 +82,14 @@ public abstract class JpegEffect {
         List<EffectParam>effectParams =  settings.getFloatParams();
         if (!effectParams.isEmpty()) {
             for (final EffectParam param : effectParams) {
-                setFloatParam(param.getId(), param.getValue().floatValue());
+                setFloatParam(param.getName(), param.getValue().floatValue());
             }
         }
 
         List<ChoiceParam> choiceParams = settings.getChoiceParams();
         if (!choiceParams.isEmpty()) {
             for (final ChoiceParam param : choiceParams) {
-                String id = param.getId();
+                String id = param.getName();
                 int idx = param.getSelectedIndex();
                 // The selected index must be within the choice list.
                 int value = param.getChoices().get(idx).getValue();
@@ -97,10 +97,10 @@ public abstract class JpegEffect {
             }
         }
 
-        List<ColorModel> colorModels = settings.getColorParams();
+        List<ColorModel> colorModels = settings.getColorModels();
         if (!colorModels.isEmpty()) {
             for (final ColorModel colorModel : colorModels) {
-                setArrayParam(colorModel.getId(), colorModel.getValues());
+                setArrayParam(colorModel.getName(), colorModel.getValues());
             }
         }
 

@@ -60,24 +60,24 @@ public abstract class PixelEffect {
         List<EffectParam>effectParams =  settings.getFloatParams();
         if (!effectParams.isEmpty()) {
             for (final EffectParam param : effectParams) {
-                setFloatParam(param.getId(), param.getValue().floatValue());
+                setFloatParam(param.getName(), param.getValue().floatValue());
             }
         }
 
         List<ChoiceParam> choiceParams = settings.getChoiceParams();
         if (!choiceParams.isEmpty()) {
             for (final ChoiceParam param : choiceParams) {
-                String id = param.getId();
+                String id = param.getName();
                 int idx = param.getSelectedIndex();
                 int value = param.getChoices().get(idx).getValue();
                 setIntParam(id, value);
             }
         }
 
-        List<ColorModel> colorModels = settings.getColorParams();
+        List<ColorModel> colorModels = settings.getColorModels();
         if (!colorModels.isEmpty()) {
             for (final ColorModel colorModel : colorModels) {
-                setArrayParam(colorModel.getId(), colorModel.getValues());
+                setArrayParam(colorModel.getName(), colorModel.getValues());
             }
         }
 

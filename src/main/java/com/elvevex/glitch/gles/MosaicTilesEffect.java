@@ -1,4 +1,4 @@
-package com.elvevex.glitch.effects;
+package com.elvevex.glitch.gles;
 
 import android.graphics.PointF;
 
@@ -6,9 +6,9 @@ import com.u.securekeys.SecureEnvironment;
 
 import com.elvevex.glitch.effect.Effect;
 
-public class RadialColorEffect extends Effect {
+public class MosaicTilesEffect extends Effect {
 
-    public RadialColorEffect() {
+    public MosaicTilesEffect() {
         addRangeParameter("scale", 0.0, 1.0, 0.5);
         // The colour count defaults to its maximum of 8; its minimum of 1 keeps at least one
         // colour.
