@@ -12,7 +12,7 @@ class ActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.startProcessing();
+        owner.activity.updateImageLayout();
     }
 
 }

@@ -17,26 +17,28 @@ class ApplyFilterTask implements Runnable {
     public void run() {
         // The hex, canvas and pixel paths run only when their renderer exists; otherwise the GL
         // path below is used.
-        if (this.activity.selectedEffect.getType() == GlitchType.GLITCH_TYPE_HEX && this.activity.hexGlitch != null) {
+        if (this.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_HEX && this.activity.hexGlitch != null) {
             this.activity.runOnUiThread(new ShowHexLoadingTask(this));
-            this.activity.currentBitmap = this.activity.hexGlitch.render();
+            this.activity.hexGlitch.apply();
+            this.activity.currentBitmap = this.activity.hexGlitch.getResult();
             // A null render falls back to a queued GL update instead of setting an empty image.
             if (this.activity.currentBitmap == null) {
                 this.activity.queueGlUpdate();
             } else {
                 this.activity.setImage(this.activity.currentBitmap);
             }
-        } else if (this.activity.selectedEffect.getType() == GlitchType.GLITCH_TYPE_CANVAS && this.activity.canvasGlitch != null) {
+        } else if (this.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_CANVAS && this.activity.canvasGlitch != null) {
             this.activity.runOnUiThread(new ShowCanvasLoadingTask(this));
-            this.activity.currentBitmap = this.activity.canvasGlitch.render();
+            this.activity.currentBitmap = this.activity.canvasGlitch.getBitmap();
             if (this.activity.currentBitmap == null) {
                 this.activity.queueGlUpdate();
             } else {
                 this.activity.setImage(this.activity.currentBitmap);
             }
-        } else if (this.activity.selectedEffect.getType() == GlitchType.GLITCH_TYPE_PIXELS && this.activity.pixelGlitch != null) {
+        } else if (this.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_PIXELS && this.activity.pixelGlitch != null) {
             this.activity.runOnUiThread(new ShowPixelsLoadingTask(this));
-            this.activity.currentBitmap = this.activity.pixelGlitch.render();
+            this.activity.pixelGlitch.apply();
+            this.activity.currentBitmap = this.activity.pixelGlitch.getResult();
             if (this.activity.currentBitmap == null) {
                 this.activity.queueGlUpdate();
             } else {

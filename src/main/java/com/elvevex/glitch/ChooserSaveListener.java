@@ -1,9 +1,9 @@
 package com.elvevex.glitch;
 
-import app.resources.drawable.D;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.elvevex.glitch.ads.MediaHelper;
 import com.elvevex.glitch.ads.PrefUtils;
-import e.a.a.a.d_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Callback from the folder chooser dialog opened by SaveDialogListener; exports to the chosen
  * folder and remembers that folder for the next save.
  */
-class ChooserSaveListener implements D.e_2 {
+class ChooserSaveListener implements ChooserDialog.Result {
     final SaveDialogListener outer;
 
     ChooserSaveListener(SaveDialogListener listener) {
@@ -20,7 +20,7 @@ class ChooserSaveListener implements D.e_2 {
     }
 
     @Override
-    public void a(String savePath, File ignored) {
+    public void onChoosePath(String savePath, File ignored) {
         try {
             if (this.outer.activity.isGif) {
                 this.outer.activity.exportFile = MediaHelper.exportGif(this.outer.activity, savePath, this.outer.activity.imagePath);
@@ -30,15 +30,15 @@ class ChooserSaveListener implements D.e_2 {
 
             // Only reached when the export succeeded, so a failed export never replaces the
             // remembered folder.
-            PrefUtils.saveLastSavePath(this.outer.activity, savePath);
+            PrefUtils.setDefaultSavePath(this.outer.activity, savePath);
 
             this.outer.activity.saved = true;
-            d_2.makeText(this.outer.activity, ("Saved in " + this.outer.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
+            ToastCompat.makeText(this.outer.activity, ("Saved in " + this.outer.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
             this.outer.activity.saved = true;
             this.outer.activity.onSaveComplete();
         } catch (IOException exception) {
             // Short toast with the exception message, without the "saved" flag or completion step.
-            d_2.makeText(this.outer.activity, exception.getMessage(), 0).show();
+            ToastCompat.makeText(this.outer.activity, exception.getMessage(), 0).show();
             exception.printStackTrace();
         }
 

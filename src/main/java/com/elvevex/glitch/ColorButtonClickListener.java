@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import android.view.View;
 
 import com.elvevex.glitch.effect.ColorModel;
@@ -22,16 +24,16 @@ class ColorButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Model channels are floats from 0 to 1, scaled to 0 to 255 here. For example, 0.5 becomes
         // 127.
-        int initialColor = this.editor.argbColor((int) (this.colorModel.getColor()[0] * 255.0f), (int) (this.colorModel.getColor()[1] * 255.0f), (int) (this.colorModel.getColor()[2] * 255.0f));
-        c.e.a.a.c_2 builder = c.e.a.a.c_2.a(this.editor);
-        builder.b(initialColor);
-        builder.a(c.e.a.e_2.a_2.FLOWER);
-        builder.a(8);
-        builder.b();
-        builder.a(new NoOpColorChangeListener(this));
+        int initialColor = this.editor.argbColor((int) (this.colorModel.getValues()[0] * 255.0f), (int) (this.colorModel.getValues()[1] * 255.0f), (int) (this.colorModel.getValues()[2] * 255.0f));
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this.editor);
+        builder.initialColor(initialColor);
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(8);
+        builder.lightnessSliderOnly();
+        builder.setOnColorSelectedListener(new NoOpColorChangeListener(this));
         // The positive button applies the colour, the negative button only closes the dialog.
-        builder.a(this.editor.getResources().getString(17039370), new ColorPickedListener(this));
-        builder.a(this.editor.getResources().getString(17039360), new NoOpDialogClickListener(this));
-        builder.a().show();
+        builder.setPositiveButton(this.editor.getResources().getString(17039370), new ColorPickedListener(this));
+        builder.setNegativeButton(this.editor.getResources().getString(17039360), new NoOpDialogClickListener(this));
+        builder.build().show();
     }
 }

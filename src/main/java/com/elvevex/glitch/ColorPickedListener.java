@@ -1,12 +1,13 @@
 package com.elvevex.glitch;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import android.content.DialogInterface;
 
 /**
  * Applies a confirmed colour to the preview swatch, the colour model and the editor's shader
  * parameter.
  */
-class ColorPickedListener implements c.e.a.a.a_2 {
+class ColorPickedListener implements ColorPickerClickListener {
     final ColorButtonClickListener dialog;
 
     ColorPickedListener(ColorButtonClickListener colorButtonClickListener) {
@@ -14,7 +15,7 @@ class ColorPickedListener implements c.e.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         this.dialog.preview.setBackgroundColor(i);
         this.dialog.colorModel.setColor(this.dialog.editor.colorToFloatArray(i));
         this.dialog.editor.onFloatArrayParamChanged(this.dialog.colorModel.getName(), this.dialog.editor.colorToFloatArray(i));

@@ -30,4 +30,17 @@ public enum EffectCategory {
     public String getLabel() {
         return label;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public static EffectCategory fromCode(int code) {
+        for (EffectCategory category : values()) {
+            if (category.code == code) {
+                return category;
+            }
+        }
+        throw new IllegalArgumentException("No category " + code);
+    }
 }

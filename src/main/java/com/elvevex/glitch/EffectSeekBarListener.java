@@ -28,7 +28,7 @@ class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        double minValue = this.effectParam.getMinValue();
+        double minValue = this.effectParam.getFirst();
         // Progress is a percentage of the range. For example, min 0.5, range 2 and progress 25
         // give 1.0.
         double d = (((float) i) * this.range) / 100.0f;

@@ -44,9 +44,9 @@ class FrameSelectClickListener implements View.OnClickListener {
         }
 
         activity.glFilter.applyConfig(activity.effectType.getProcessor());
-        activity.applyEffect(activity.effectType.getProcessor());
+        activity.showEffectSettings(activity.effectType.getProcessor());
 
-        activity.mRenderView.a();
+        activity.mRenderView.requestRender();
 
         // The old frame's button shows "set"; the new one shows "selected".
         activity.filterButtons[activity.frameIndex].setBackgroundResource(R.drawable.button_frame_set);

@@ -21,15 +21,15 @@ class GlSurfaceTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         float x = motionEvent.getX() / ((float) view.getWidth());
         float y = motionEvent.getY() / ((float) view.getHeight());
-        this.host.activity.glesFilter.handleTouch(x, y, motionEvent.getAction());
+        this.host.activity.glesFilter.setResolution(x, y, motionEvent.getAction());
         this.host.activity.gpuImage.requestRender();
         Effect processor = this.host.activity.selectedEffect.getProcessor();
         // Swappable effects aim at the model's rotation matrix, so the filter must be a
         // ModelRenderer or the cast fails.
         if (this.host.activity.selectedEffect.isSwappable()) {
-            processor.setTarget(((ModelRenderer) this.host.activity.glesFilter).getRotationMatrix());
+            processor.setModelMatrix(((ModelRenderer) this.host.activity.glesFilter).getRotationMatrix());
         } else {
-            processor.setTarget(new PointF(x, y));
+            processor.setDefaultPosition(new PointF(x, y));
         }
         return true;
     }

@@ -34,7 +34,7 @@ import com.elvevex.glitch.ads.PremiumUnlockedEvent;
 import com.elvevex.glitch.adapter.EffectAdapter;
 import com.elvevex.glitch.effects.EffectFactory;
 import com.elvevex.glitch.effects2.BaseEffect;
-import com.elvevex.glitch.glitches.effects2.CanvasEffectFactory;
+import com.elvevex.glitch.effects2.CanvasEffectFactory;
 import com.elvevex.glitch.gpufilter.ModelRenderer;
 import com.elvevex.glitch.gpufilter.UniformFilter;
 import com.elvevex.glitch.hexedit.HexEffectFactory;
@@ -53,7 +53,7 @@ import java.util.Timer;
 import javax.microedition.khronos.opengles.GL10;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.b.b_2;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,36 +65,36 @@ public class ImageFilterActivity extends PremiumBaseActivity {
      * */
     public static int sampleSize = 2;
 
-    @BindView(R.id.glSurfaceView)
+    @BindView(R.id.render_view)
     GLSurfaceView glSurfaceView;
-    @BindView(R.id.mLoadingProgressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar mLoadingProgressBar;
-    @BindView(R.id.mImageView)
+    @BindView(R.id.image_view)
     ImageView mImageView;
-    @BindView(R.id.mEffectList)
+    @BindView(R.id.list_effects)
     RecyclerView mEffectList;
-    @BindView(R.id.mEffectSettingLayout)
+    @BindView(R.id.layout_effect_setting)
     View mEffectSettingLayout;
-    @BindView(R.id.mUnlockProLayout)
+    @BindView(R.id.layout_unlock_pro)
     View mUnlockProLayout;
-    @BindView(R.id.mUnlockFilterText)
+    @BindView(R.id.text_unlock_filter)
     TextView mUnlockFilterText;
-    @BindView(R.id.mHideButton)
+    @BindView(R.id.button_hide)
     ImageButton mHideButton;
-    @BindView(R.id.mEffectsLayout)
+    @BindView(R.id.layout_effects)
     View mEffectsLayout;
 
-    @BindView(R.id.mDoneButton)
+    @BindView(R.id.button_done)
     Button mDoneButton;
-    @BindView(R.id.mApplyButton)
+    @BindView(R.id.button_apply)
     Button mApplyButton;
-    @BindView(R.id.mResetButton)
+    @BindView(R.id.button_reset)
     Button mResetButton;
 
-    @BindView(R.id.mGIFButton)
+    @BindView(R.id.button_gif)
     Button mGIFButton;
 
-    @BindView(R.id.mCategoryLayout)
+    @BindView(R.id.layout_category)
     LinearLayout mCategoryLayout;
 
     List<EffectType> effects;
@@ -111,7 +111,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
     int screenWidth;
     private float previewWidth;
     private float previewHeight;
-    private b_2 imageRotation;
+    private Rotation imageRotation;
     private Timer gifTimer;
     private long startTime = System.currentTimeMillis();
     private LinearLayoutManager layoutManager;
@@ -138,13 +138,13 @@ public class ImageFilterActivity extends PremiumBaseActivity {
             // 1000 px surface doubles the point size.
             float zoomFactor = Math.max(currentBitmap.getWidth(), currentBitmap.getHeight()) * 1.0f / resolution;
             modelRenderer.setPointSize(previousPointSize * zoomFactor);
-            Bitmap bitmap = gpuImage.a();
+            Bitmap bitmap = gpuImage.getBitmapWithFilterApplied();
             // The point size is restored after capture so the live preview keeps its on-screen
             // look.
             modelRenderer.setPointSize(previousPointSize);
             return bitmap;
         } else {
-            return gpuImage.a();
+            return gpuImage.getBitmapWithFilterApplied();
         }
     }
 
@@ -156,7 +156,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
             // the whole list. The adapter refresh runs once per effect.
             for (EffectType effectType : effects) {
                 effectType.setAnimated(false);
-                effectAdapter.refresh();
+                effectAdapter.notifyDataSetChanged();
             }
         }
         isPremium = true;
@@ -174,7 +174,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
 
-        int samplePref = PrefUtils.getSampleSizePref(this);
+        int samplePref = PrefUtils.getImageResolution(this);
         // Preference index maps to decode sample size 0→1, 1→2, 2→4; any other value leaves the
         // previous static value, which starts at 2.
         if (samplePref == 0) {
@@ -235,7 +235,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
 
             // use a linear layout manager
             layoutManager = new LinearLayoutManager(this);
-            layoutManager.j(OrientationHelper.HORIZONTAL);
+            layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
             mEffectList.setLayoutManager(layoutManager);
 
             effectTypes = getFilteredCategories(false, gifActivity, EffectCategory.ALL);
@@ -285,7 +285,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
                 if (glesFilter != null) {
                     glesFilter.setFloatParam(param, value);
                     glesFilter.updateTime();
-                    gpuImage.b();
+                    gpuImage.requestRender();
                 }
                 break;
             default:
@@ -329,7 +329,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
                 if (glesFilter != null) {
                     glesFilter.setIntParam(param, value);
                     glesFilter.updateTime();
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     glSurfaceView.invalidate();
                 }
                 break;
@@ -374,7 +374,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
                 if (glesFilter != null) {
                     glesFilter.setFloatArrayParam(param, value);
                     glesFilter.updateTime();
-                    gpuImage.b();
+                    gpuImage.requestRender();
                 } else {
                     return;
                 }
@@ -517,10 +517,10 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         }
 
         effectAdapter = new EffectAdapter(this, effects);
-        effectAdapter.setStableIds(true);
+        effectAdapter.setHasStableIds(true);
         mEffectList.setAdapter(effectAdapter);
         if (selectedPosition > -1) {
-            mEffectList.h(selectedPosition);
+            mEffectList.scrollToPosition(selectedPosition);
         }
 
         effectAdapter.setOnEffectSelectedListener(new EffectSelectedListener(this));
@@ -532,19 +532,19 @@ public class ImageFilterActivity extends PremiumBaseActivity {
 
     boolean pendingUpdate;
 
-    private void setImage(Bitmap bitmap) {
+    void setImage(Bitmap bitmap) {
         runOnUiThread(new ImageUpdateTask(this));
 
         currentBitmap = bitmap;
-        gpuImage.b(bitmap);
+        gpuImage.setImage(bitmap);
         runOnUiThread(new ImageFilterUiRunnable(this));
     }
 
-    private void selectEffect(EffectType newEffect) {
+    void selectEffect(EffectType newEffect) {
         // Tapping the already-selected effect (id above 0) only toggles its settings panel instead
         // of rebuilding it.
         if (newEffect.getId() > 0 && selectedEffect.getId() == newEffect.getId()) {
-            if (newEffect.getProcessor().hasAdjustableSettings()) {
+            if (newEffect.getProcessor().hasSettings()) {
                 if (mEffectSettingLayout.getVisibility() == View.GONE) {
                     mEffectSettingLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -560,7 +560,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         }
         selectedEffect = newEffect;
         selectedEffect.setSelected(true);
-        effectAdapter.refresh();
+        effectAdapter.notifyDataSetChanged();
         // The unlock banner shows only for animated effects while the user is not premium.
         mUnlockFilterText.setText("Unlock " + selectedEffect.getDisplayName() + " by upgrading to Pro");
         mUnlockProLayout.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         }
     }
 
-    private void loadImageFile(File mImageFile) {
+    void loadImageFile(File mImageFile) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
@@ -650,23 +650,23 @@ public class ImageFilterActivity extends PremiumBaseActivity {
                     // stored height and width.
                     imageWidth = sourceBitmap.getHeight();
                     imageHeight = sourceBitmap.getWidth();
-                    imageRotation = b_2.ROTATION_90;
+                    imageRotation = Rotation.ROTATION_90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     imageWidth = sourceBitmap.getWidth();
                     imageHeight = sourceBitmap.getHeight();
-                    imageRotation = b_2.ROTATION_180;
+                    imageRotation = Rotation.ROTATION_180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     imageWidth = sourceBitmap.getHeight();
                     imageHeight = sourceBitmap.getWidth();
-                    imageRotation = b_2.ROTATION_270;
+                    imageRotation = Rotation.ROTATION_270;
                     break;
                 case ExifInterface.ORIENTATION_NORMAL:
                 default:
                     imageWidth = sourceBitmap.getWidth();
                     imageHeight = sourceBitmap.getHeight();
-                    imageRotation = b_2.NORMAL;
+                    imageRotation = Rotation.NORMAL;
             }
             // The shorter side of the preview is fixed at 720 and the other side keeps the aspect
             // ratio. Example: a 1000x1500 image gives 720x1080.
@@ -712,7 +712,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         fileName.append(".jpg");
         MyApplication.TMP_IMAGE_FILE = fileName.toString();
 
-        File file = new File(ColorButtonClickListener.getImageDir(), MyApplication.TMP_IMAGE_FILE);
+        File file = new File(app.getImageDir(), MyApplication.TMP_IMAGE_FILE);
         if (file.exists()) file.delete();
         try {
             file.getParentFile().mkdirs();
@@ -779,7 +779,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         super.onResume();
         // The GL filter is re-rendered on resume so the surface shows the current filter again.
         if (glesFilter != null) {
-            gpuImage.b();
+            gpuImage.requestRender();
         }
     }
 
@@ -797,7 +797,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         Toast.makeText(this, "Filter " + selectedEffect.getDisplayName() + " is unlocked!", Toast.LENGTH_SHORT).show();
         // After purchase only the selected effect is unlocked; others keep their locked state.
         selectedEffect.setAnimated(false);
-        effectAdapter.refresh();
+        effectAdapter.notifyDataSetChanged();
         mUnlockProLayout.setVisibility(View.GONE);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an ImageFilterActivity layout into the activity's fields and routes each
@@ -36,48 +37,48 @@ public class ImageFilterActivity_ViewBinding implements Unbinder {
 
         // The string argument names the field or method being bound and is only used to describe a
         // failed lookup.
-        target.mEffectList = butterknife.a.c_2.b(source, R.id.list_effects, "field 'mEffectList'", RecyclerView.class);
-        target.mEffectSettingLayout = butterknife.a.c_2.a(source, R.id.layout_effect_setting, "field 'mEffectSettingLayout'");
+        target.mEffectList = Utils.findRequiredViewAsType(source, R.id.list_effects, "field 'mEffectList'", RecyclerView.class);
+        target.mEffectSettingLayout = Utils.findRequiredView(source, R.id.layout_effect_setting, "field 'mEffectSettingLayout'");
         View view;
         // The view is looked up once and then cast, because the same view serves both as the field
         // and as the click target.
-        view = butterknife.a.c_2.a(source, R.id.button_reset, "field 'mResetButton' and method 'resetImage'");
-        target.mResetButton = butterknife.a.c_2.a(view, R.id.button_reset, "field 'mResetButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_reset, "field 'mResetButton' and method 'resetImage'");
+        target.mResetButton = Utils.castView(view, R.id.button_reset, "field 'mResetButton'", Button.class);
         resetButtonView = view;
         resetButtonView.setOnClickListener(new ResetClickListener(this, target));
-        target.glSurfaceView = butterknife.a.c_2.b(source, R.id.render_view, "field 'glSurfaceView'", GLSurfaceView.class);
-        target.mLoadingProgressBar = butterknife.a.c_2.b(source, R.id.progress_bar, "field 'mLoadingProgressBar'", ProgressBar.class);
-        view = butterknife.a.c_2.a(source, R.id.button_hide, "field 'mHideButton' and method 'hideFilters'");
-        target.mHideButton = butterknife.a.c_2.a(view, R.id.button_hide, "field 'mHideButton'", ImageButton.class);
+        target.glSurfaceView = Utils.findRequiredViewAsType(source, R.id.render_view, "field 'glSurfaceView'", GLSurfaceView.class);
+        target.mLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mLoadingProgressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.button_hide, "field 'mHideButton' and method 'hideFilters'");
+        target.mHideButton = Utils.castView(view, R.id.button_hide, "field 'mHideButton'", ImageButton.class);
         hideButtonView = view;
         hideButtonView.setOnClickListener(new HideFiltersClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.button_apply, "field 'mApplyButton' and method 'applyPhoto'");
-        target.mApplyButton = butterknife.a.c_2.a(view, R.id.button_apply, "field 'mApplyButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_apply, "field 'mApplyButton' and method 'applyPhoto'");
+        target.mApplyButton = Utils.castView(view, R.id.button_apply, "field 'mApplyButton'", Button.class);
         applyButtonView = view;
         applyButtonView.setOnClickListener(new ImageFilterApplyListener(this, target ));
-        view = butterknife.a.c_2.a(source, R.id.button_done, "field 'mDoneButton' and method 'saveImage'");
-        target.mDoneButton = butterknife.a.c_2.a(view, R.id.button_done, "field 'mDoneButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_done, "field 'mDoneButton' and method 'saveImage'");
+        target.mDoneButton = Utils.castView(view, R.id.button_done, "field 'mDoneButton'", Button.class);
         doneButtonView = view;
         doneButtonView.setOnClickListener(new SaveClickListener(this, target ));
-        view = butterknife.a.c_2.a(source, R.id.button_gif, "field 'mGIFButton' and method 'goToManualGif'");
-        target.mGIFButton = butterknife.a.c_2.a(view, R.id.button_gif, "field 'mGIFButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_gif, "field 'mGIFButton' and method 'goToManualGif'");
+        target.mGIFButton = Utils.castView(view, R.id.button_gif, "field 'mGIFButton'", Button.class);
         gifButtonView = view;
         gifButtonView.setOnClickListener(new ManualGifClickListener(this, target));
-        target.mImageView = butterknife.a.c_2.b(source, R.id.image_view, "field 'mImageView'", ImageView.class);
-        target.mCategoryLayout = butterknife.a.c_2.b(source, R.id.layout_category, "field 'mCategoryLayout'", LinearLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mImageView'", ImageView.class);
+        target.mCategoryLayout = Utils.findRequiredViewAsType(source, R.id.layout_category, "field 'mCategoryLayout'", LinearLayout.class);
         // These layouts are stored as plain View, so no cast is applied.
-        target.mUnlockProLayout = butterknife.a.c_2.a(source, R.id.layout_unlock_pro, "field 'mUnlockProLayout'");
-        target.mUnlockFilterText = butterknife.a.c_2.b(source, R.id.text_unlock_filter, "field 'mUnlockFilterText'", TextView.class);
-        target.mEffectsLayout = butterknife.a.c_2.a(source, R.id.layout_effects, "field 'mEffectsLayout'");
+        target.mUnlockProLayout = Utils.findRequiredView(source, R.id.layout_unlock_pro, "field 'mUnlockProLayout'");
+        target.mUnlockFilterText = Utils.findRequiredViewAsType(source, R.id.text_unlock_filter, "field 'mUnlockFilterText'", TextView.class);
+        target.mEffectsLayout = Utils.findRequiredView(source, R.id.layout_effects, "field 'mEffectsLayout'");
         // The unlock, back and watch-ad views have no field on the activity; they are kept here
         // only so their listeners can be cleared.
-        view = butterknife.a.c_2.a(source, R.id.button_unlock, "method 'unlockPro'");
+        view = Utils.findRequiredView(source, R.id.button_unlock, "method 'unlockPro'");
         unlockButtonView = view;
         unlockButtonView.setOnClickListener(new UnlockProClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.button_back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.button_back, "method 'back'");
         backButtonView = view;
         backButtonView.setOnClickListener(new BackClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.text_watch_ad, "method 'watchAnAd'");
+        view = Utils.findRequiredView(source, R.id.text_watch_ad, "method 'watchAnAd'");
         watchAdView = view;
         watchAdView.setOnClickListener(new WatchAdClickListener(this, target));
     }

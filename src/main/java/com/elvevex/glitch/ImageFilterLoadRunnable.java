@@ -36,7 +36,7 @@ class ImageFilterLoadRunnable implements Runnable {
 
             EffectFactory.createFilter(activity, activity.selectedEffect);
 
-            activity.gpuImage.b(activity.currentBitmap);
+            activity.gpuImage.setImage(activity.currentBitmap);
 
             activity.runOnUiThread(new ImageFilterPostLoadRunnable(this));
         }

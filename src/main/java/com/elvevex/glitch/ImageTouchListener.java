@@ -25,15 +25,15 @@ class ImageTouchListener implements View.OnTouchListener {
             Bitmap bitmap;
             // The hex effect ignores the touch position; any touch just renders it again.
             if (this.host.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_HEX) {
-                this.host.activity.hexGlitch.render();
+                this.host.activity.hexGlitch.apply();
                 imageView = this.host.activity.mImageView;
-                bitmap = this.host.activity.hexGlitch.getBitmap();
+                bitmap = this.host.activity.hexGlitch.getResult();
             } else if (this.host.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_CANVAS) {
                 // Touch coordinates are normalised to the 0 to 1 range of the view size before
                 // being passed on.
                 float width = motionEvent.getX() / ((float) view.getWidth());
                 float height = motionEvent.getY() / ((float) view.getHeight());
-                this.host.activity.canvasGlitch.handleTouch(width, height, motionEvent.getAction());
+                this.host.activity.canvasGlitch.onTouch(width, height, motionEvent.getAction());
                 imageView = this.host.activity.mImageView;
                 bitmap = this.host.activity.canvasGlitch.getBitmap();
             } else if (this.host.activity.selectedEffect.getRenderType() != GlitchType.GLITCH_TYPE_PIXELS) {
@@ -43,10 +43,10 @@ class ImageTouchListener implements View.OnTouchListener {
                 float height2 = motionEvent.getY() / ((float) view.getHeight());
                 // The pixel effect needs an explicit render after handling the touch, which the
                 // canvas effect does not get here.
-                this.host.activity.pixelGlitch.handleTouch(width2, height2, motionEvent.getAction());
-                this.host.activity.pixelGlitch.render();
+                this.host.activity.pixelGlitch.setCursor(width2, height2, motionEvent.getAction());
+                this.host.activity.pixelGlitch.apply();
                 imageView = this.host.activity.mImageView;
-                bitmap = this.host.activity.pixelGlitch.getBitmap();
+                bitmap = this.host.activity.pixelGlitch.getResult();
             }
             imageView.setImageBitmap(bitmap);
         }

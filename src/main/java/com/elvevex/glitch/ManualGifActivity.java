@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import b.a.a.b.f_2;
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 
 import cn.ezandroid.ezfilter.core.environment.TextureFitView;
 
@@ -87,7 +87,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
 
     EffectType effectType = EffectType.EFFECT_TYPE_NONE;
     GlFilter glFilter;
-    f_2 effectTimer;
+    RenderPipeline effectTimer;
 
     boolean autoGif;
 
@@ -103,7 +103,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
                 if (glFilter != null) {
                     glFilter.setFloatUniform(paramName, floatValue);
                     // Asks the render view to redraw so the new uniform shows up at once.
-                    mRenderView.a();
+                    mRenderView.requestRender();
                 }
                 break;
             default:
@@ -117,7 +117,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
             case GLITCH_TYPE_GLES:
                 if (glFilter != null) {
                     glFilter.setIntUniform(paramName, intValue);
-                    mRenderView.a();
+                    mRenderView.requestRender();
                 }
                 break;
             default:
@@ -131,7 +131,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
             case GLITCH_TYPE_GLES:
                 if (glFilter != null) {
                     glFilter.setVectorUniform(paramName, arrayValue);
-                    mRenderView.a();
+                    mRenderView.requestRender();
                 }
                 break;
             default:
@@ -221,7 +221,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
     /**
      * Decodes the image and derives its upright size and a display size whose shorter side is 720.
      */
-    private void loadImageSize(File imgFile) {
+    void loadImageSize(File imgFile) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         bitmap = null;
@@ -309,10 +309,10 @@ public class ManualGifActivity extends PremiumBaseActivity {
         if (!isPremium) {
             RelativeLayout adLayout = (RelativeLayout) dialog.findViewById(R.id.layout_ad_container);
             AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.e);
+            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             adLayout.addView(mAdView);
-            mAdView.a(MediaHelper.buildAdRequest());
+            mAdView.loadAd(MediaHelper.buildAdRequest());
         }
         dialog.show();
         // Frames are captured one by one, starting at index 0.
@@ -325,7 +325,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
      * Renders frame index and schedules the next one; after ten frames the GIF is built in the
      * background.
      */
-    private void saveFrame(final Dialog dialog, final int index) {
+    void saveFrame(final Dialog dialog, final int index) {
         // Bails out when the save was cancelled, ending the chain.
         if(!savingGif) {
             return;
@@ -349,7 +349,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
         String tmpFileName = "temp_gif_" + (index + 1) + ".jpg";
 
         // Forces a redraw, then waits 500 ms for it to finish before the frame is captured.
-        mRenderView.a();
+        mRenderView.requestRender();
         new Handler().postDelayed(new ManualGifFrameRenderRunnable(this, index, tmpFileName, dialog), 500);
     }
 
@@ -415,7 +415,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
         }
 
         // Frame 1 starts from a copy of the current settings, so later edits don't change it.
-        filterSettings[0] = effectType.getProcessor().copySettings();
+        filterSettings[0] = effectType.getProcessor().copy();
 
         for (int index = 0; index < filterButtons.length; ++index) {
             filterButtons[index].setOnClickListener(new FrameSelectClickListener(this, index));
@@ -427,7 +427,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
     /**
      * Shows the finished image or GIF and records a render event for this effect.
      */
-    private void openPreview(String previewGifPath, boolean isGif) {
+    void openPreview(String previewGifPath, boolean isGif) {
         previewOpen = true;
         Intent intent = new Intent(this, PreviewImageAndGifActivity.class);
         intent.putExtra("image_path", previewGifPath);

@@ -1,5 +1,6 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.core.output.BitmapOutput;
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -10,7 +11,7 @@ import java.io.FileOutputStream;
 /**
  * Saves one rendered GIF frame as a JPEG, then asks the UI thread for the next one.
  */
-class ManualGifBitmapSaveListener implements b.a.a.b.b.a_2.a_3 {
+class ManualGifBitmapSaveListener implements BitmapOutput.BitmapOutputCallback {
     final ManualGifFrameRenderRunnable owner;
 
     ManualGifBitmapSaveListener(ManualGifFrameRenderRunnable owner) {
@@ -18,7 +19,7 @@ class ManualGifBitmapSaveListener implements b.a.a.b.b.a_2.a_3 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void bitmapOutput(Bitmap bitmap) {
         Log.e("ffff", "[gif] bitmap output " + owner.frameIndex);
         // The frame is dropped if the user cancelled the save.
         if (!owner.activity.savingGif) {

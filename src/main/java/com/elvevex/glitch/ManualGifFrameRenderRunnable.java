@@ -39,9 +39,9 @@ class ManualGifFrameRenderRunnable implements Runnable {
         }
 
         // Redraws before capture so the bitmap shows the new settings, and again after it.
-        activity.mRenderView.a();
-        activity.effectTimer.a(new ManualGifBitmapSaveListener(this), true);
-        activity.mRenderView.a();
+        activity.mRenderView.requestRender();
+        activity.effectTimer.output(new ManualGifBitmapSaveListener(this), true);
+        activity.mRenderView.requestRender();
     }
 
 }

@@ -14,7 +14,7 @@ class ManualGifFrameSavedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.renderGifFrame(owner.owner.dialog, frameNumber);
+        owner.owner.activity.saveFrame(owner.owner.dialog, frameNumber);
     }
 
 }

@@ -23,9 +23,9 @@ class ManualGifPlayToggleListener implements View.OnClickListener {
             // On stop, the editor goes back to the selected frame's stored settings.
             activity.effectType.setProcessor(activity.filterSettings[activity.frameIndex]);
             activity.glFilter.applyConfig(activity.effectType.getProcessor());
-            activity.applyEffect(activity.effectType.getProcessor());
+            activity.showEffectSettings(activity.effectType.getProcessor());
 
-            activity.mRenderView.a();
+            activity.mRenderView.requestRender();
         } else {
             activity.mPreviewButton.setImageResource(R.drawable.icon_gif_pause);
 

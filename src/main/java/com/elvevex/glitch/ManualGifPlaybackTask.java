@@ -16,7 +16,7 @@ class ManualGifPlaybackTask extends TimerTask {
     public void run() {
         if (activity.frameReady) {
             activity.glFilter.updateTime();
-            activity.mRenderView.a();
+            activity.mRenderView.requestRender();
         }
     }
 

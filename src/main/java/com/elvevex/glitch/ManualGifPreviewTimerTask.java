@@ -32,7 +32,7 @@ class ManualGifPreviewTimerTask extends TimerTask {
         if (owner.activity.frameStep == 10) {
             owner.activity.frameStep = 0;
         }
-        owner.activity.mRenderView.a();
+        owner.activity.mRenderView.requestRender();
     }
 
 }

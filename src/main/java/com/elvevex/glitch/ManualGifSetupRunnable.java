@@ -2,6 +2,7 @@ package com.elvevex.glitch;
 
 import android.util.DisplayMetrics;
 
+import cn.ezandroid.ezfilter.EZFilter;
 import com.elvevex.glitch.ads.ImageLoader;
 import com.elvevex.glitch.effects.TransformRenderer;
 
@@ -19,7 +20,7 @@ class ManualGifSetupRunnable implements Runnable {
     @Override
     public void run() {
         activity.loadImageSize(activity.imageFile);
-        activity.glFilter.setSize(activity.displayWidth, activity.displayHeight);
+        activity.glFilter.setCenter(activity.displayWidth, activity.displayHeight);
         // Only swappable effects use a TransformRenderer, so the cast is guarded by this check.
         if (activity.effectType.isSwappable()) {
             ((TransformRenderer) activity.glFilter).setAspectRatio(activity.displayHeight / activity.displayWidth);
@@ -35,7 +36,7 @@ class ManualGifSetupRunnable implements Runnable {
                 .loadBitmap(activity.imageFile.getAbsolutePath(), displayWidth, displayHeight);
 
         // The result is kept as effectTimer; frame rendering later requests bitmaps from it.
-        activity.effectTimer = b.a.a.b_2.a(activity.previewBitmap).a_6(activity.glFilter).c(activity.mRenderView);
+        activity.effectTimer = EZFilter.input(activity.previewBitmap).addFilter(activity.glFilter).into(activity.mRenderView);
         activity.mRenderView.setOnTouchListener(new RenderTouchListener(this));
         // UI work is posted to the UI thread because this runs on a background thread.
         activity.runOnUiThread(new OnReadyRunnable(this));

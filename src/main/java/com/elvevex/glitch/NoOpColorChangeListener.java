@@ -1,10 +1,12 @@
 package com.elvevex.glitch;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Colour picker callback for live selection changes. Only the confirmed colour is applied, so it
  * does nothing.
  */
-class NoOpColorChangeListener implements c.e.a.g {
+class NoOpColorChangeListener implements OnColorSelectedListener {
     final ColorButtonClickListener owner;
 
     NoOpColorChangeListener(ColorButtonClickListener colorButtonClickListener) {
@@ -12,6 +14,6 @@ class NoOpColorChangeListener implements c.e.a.g {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorSelected(int i) {
     }
 }

@@ -12,11 +12,11 @@ class OnReadyRunnable implements Runnable {
     }
 
     public void run() {
-        this.setupRunnable.activity.mRenderView.refresh();
+        this.setupRunnable.activity.mRenderView.requestRender();
         // 8 is View.GONE, so the progress bar stops taking layout space as well as hiding.
         this.setupRunnable.activity.mLoadingProgressBar.setVisibility(8);
         // Set last, after the refresh and spinner change, so nothing that checks mIsReady sees a
         // ready state before the view has been refreshed.
-        this.setupRunnable.activity.mIsReady = true;
+        this.setupRunnable.activity.frameReady = true;
     }
 }

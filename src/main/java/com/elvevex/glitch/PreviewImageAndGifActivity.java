@@ -15,6 +15,12 @@ import butterknife.ButterKnife;
 
 import com.elvevex.glitch.ads.MediaHelper;
 import com.elvevex.glitch.ads.PrefUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import org.michaelbel.bottomsheet.BottomSheet;
 
 import java.io.File;
 
@@ -83,9 +89,9 @@ public class PreviewImageAndGifActivity extends PremiumBaseActivity {
             mEditButton.setVisibility(View.GONE);
         }
 
-        c.b.a.k<Drawable> builder = c.b.a.c_2.a(this).a(new File(imagePath));
-        builder.a(new c.b.a.f.e_2().a(true).a(com.bumptech.glide.load.b.q.b));
-        builder.a(mImageView);
+        RequestBuilder<Drawable> builder = Glide.with(this).load(new File(imagePath));
+        builder.apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE));
+        builder.into(mImageView);
 
         showInterstitialAd();
         loadBannerAd(false);
@@ -93,15 +99,15 @@ public class PreviewImageAndGifActivity extends PremiumBaseActivity {
 
     void saveToGallery() {
         // Without storage permission the user is told why and asked for it, and nothing is saved.
-        if (PermissionUtils.hasStoragePermission(this)) {
-            String defaultPath = PrefUtils.getSavePath(this);
-            f.b.a.l.b_2 builder = new f.b.a.l.b_2(this);
-            builder.a("Save " + (isGif ? "GIF" : "Image") + " to " + defaultPath + "/");
-            builder.a(true);
-            builder.a(new String[]{"Save", "Change default path & save ..."}, new int[]{R.drawable.ic_save_black, R.drawable.ic_more_black}, new SaveDialogListener(this, defaultPath));
+        if (PermissionHelper.hasStoragePermission(this)) {
+            String defaultPath = PrefUtils.getDefaultSavePath(this);
+            BottomSheet.Builder builder = new BottomSheet.Builder(this);
+            builder.setTitle("Save " + (isGif ? "GIF" : "Image") + " to " + defaultPath + "/");
+            builder.setDarkTheme(true);
+            builder.setItems(new String[]{"Save", "Change default path & save ..."}, new int[]{R.drawable.ic_save_black, R.drawable.ic_more_black}, new SaveDialogListener(this, defaultPath));
             // Shows a save dialog with the current default folder and a choice to change it first.
-            builder.a(200);
-            builder.a();
+            builder.setWindowDimming(200);
+            builder.show();
         } else {
             Toast.makeText(this, "Storage permission is needed to save the videos", Toast.LENGTH_SHORT).show();
             requestStoragePermission();

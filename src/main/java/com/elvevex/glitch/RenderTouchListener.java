@@ -27,16 +27,16 @@ class RenderTouchListener implements View.OnTouchListener{
         // The Y axis is flipped so 0 is at the bottom, as GL texture coordinates expect. The top
         // edge gives 1.
         float yFraction = 1 - y / view.getHeight();
-        setup.activity.filter.setCenterImmediate(xFraction, yFraction, motionEvent.getAction());
-        setup.activity.mRenderView.a();
+        setup.activity.glFilter.setCenterImmediate(xFraction, yFraction, motionEvent.getAction());
+        setup.activity.mRenderView.requestRender();
 
-        Effect effect = setup.activity.player.getProcessor();
+        Effect effect = setup.activity.effectType.getProcessor();
         // Swappable effects store the full transform matrix, while the others store only the touch
         // point.
-        if (setup.activity.player.isSwappable()) {
-            effect.setModelMatrix(((TransformRenderer) setup.activity.filter).getModelMatrix());
+        if (setup.activity.effectType.isSwappable()) {
+            effect.setModelMatrix(((TransformRenderer) setup.activity.glFilter).getModelMatrix());
         } else {
-            effect.setTouchPoint(new PointF(xFraction, yFraction));
+            effect.setDefaultPosition(new PointF(xFraction, yFraction));
         }
 
         // Always consumes the event, so move and up events keep arriving.

@@ -19,14 +19,14 @@ class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdLeftApplication() {
         if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) {
             baseActivity.loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoAdClosed() {
         Log.e("ffff", "onRewardedVideoAdClosed");
         if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) {
             baseActivity.loadingDialog.dismiss();
@@ -36,7 +36,7 @@ class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void Q() {
+    public void onRewardedVideoAdOpened() {
         if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) {
             baseActivity.loadingDialog.dismiss();
         }
@@ -45,7 +45,7 @@ class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void T() {
+    public void onRewardedVideoAdLoaded() {
         // Does not show the ad if the activity is already finishing.
         if (baseActivity.isFinishing()) return;
 
@@ -55,8 +55,8 @@ class RewardedAdListener implements RewardedVideoAdListener {
 
         Log.e("ffff", "onRewardedVideoAdLoaded");
         // The ad is shown only when it reports ready.
-        if (baseActivity.rewardedVideoAd.M()) {
-            baseActivity.rewardedVideoAd.u();
+        if (baseActivity.rewardedVideoAd.isLoaded()) {
+            baseActivity.rewardedVideoAd.show();
         }
     }
 
@@ -77,7 +77,7 @@ class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoStarted() {
         if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) {
             baseActivity.loadingDialog.dismiss();
         }
@@ -85,13 +85,13 @@ class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoCompleted() {
         Log.e("ffff", "onRewardedVideoCompleted");
         if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) {
             baseActivity.loadingDialog.dismiss();
         }
 
-        listener.onAdCompleted();
+        listener.onAdLoaded();
 
         baseActivity.onAdRewardCompleted();
     }

@@ -2,9 +2,9 @@ package com.elvevex.glitch;
 
 import android.content.DialogInterface;
 
-import app.resources.drawable.D;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.elvevex.glitch.ads.MediaHelper;
-import e.a.a.a.d_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.IOException;
 
@@ -34,23 +34,23 @@ class SaveDialogListener implements DialogInterface.OnClickListener {
 
                 // Saved is set before and after the toast; onSaveComplete runs only on success.
                 this.activity.saved = true;
-                d_2.makeText(this.activity, ("Saved in " + this.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
+                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
                 this.activity.saved = true;
                 this.activity.onSaveComplete();
             } catch (IOException exception) {
-                d_2.makeText(this.activity, exception.getMessage(), 0).show();
+                ToastCompat.makeText(this.activity, exception.getMessage(), 0).show();
                 exception.printStackTrace();
             }
         } else if (which == 1) {
             // The chooser reports the picked folder to ChooserSaveListener, which repeats this
             // export and also stores the folder.
-            D dialog = new D(this.activity);
-            dialog.a(true, false);
-            dialog.a(this.path);
-            dialog.a(new ChooserSaveListener(this));
-            dialog.a(true);
-            dialog.a();
-            dialog.b();
+            ChooserDialog dialog = new ChooserDialog(this.activity);
+            dialog.withFilter(true, false);
+            dialog.withStartFile(this.path);
+            dialog.withChosenListener(new ChooserSaveListener(this));
+            dialog.displayPath(true);
+            dialog.build();
+            dialog.show();
         }
 
     }

@@ -31,19 +31,19 @@ public class VideoEffectActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mEffectSettingLayout = Utils.findRequiredView(source, R.id.layout_effect_setting, "field 'mEffectSettingLayout'");
-        target.mRenderView = Utils.b(source, R.id.render_view, "field 'mRenderView'", TextureFitView.class);
+        target.mRenderView = Utils.findRequiredViewAsType(source, R.id.render_view, "field 'mRenderView'", TextureFitView.class);
         // This view is both a field and a click target, so one lookup feeds both the cast and the
         // listener.
         view = Utils.findRequiredView(source, R.id.button_hide, "field 'mHideButton' and method 'hideFilters'");
-        target.mHideButton = Utils.a(view, R.id.button_hide, "field 'mHideButton'", ImageButton.class);
+        target.mHideButton = Utils.castView(view, R.id.button_hide, "field 'mHideButton'", ImageButton.class);
         hideButtonView = view;
         view.setOnClickListener(new HideFiltersAction(this, target));
-        target.mVideoProgressBar = Utils.b(source, R.id.progress_video, "field 'mVideoProgressBar'", ProgressBar.class);
-        target.mCategoryLayout = Utils.b(source, R.id.layout_category, "field 'mCategoryLayout'", LinearLayout.class);
+        target.mVideoProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_video, "field 'mVideoProgressBar'", ProgressBar.class);
+        target.mCategoryLayout = Utils.findRequiredViewAsType(source, R.id.layout_category, "field 'mCategoryLayout'", LinearLayout.class);
         target.mUnlockProLayout = Utils.findRequiredView(source, R.id.layout_unlock_pro, "field 'mUnlockProLayout'");
-        target.mUnlockFilterText = Utils.b(source, R.id.text_unlock_filter, "field 'mUnlockFilterText'", TextView.class);
+        target.mUnlockFilterText = Utils.findRequiredViewAsType(source, R.id.text_unlock_filter, "field 'mUnlockFilterText'", TextView.class);
         target.mEffectsLayout = Utils.findRequiredView(source, R.id.layout_effects, "field 'mEffectsLayout'");
-        target.mEffectList = Utils.b(source, R.id.list_effects, "field 'mEffectList'", RecyclerView.class);
+        target.mEffectList = Utils.findRequiredViewAsType(source, R.id.list_effects, "field 'mEffectList'", RecyclerView.class);
         // These buttons only call activity methods. Their views are kept so they can be released
         // on unbind.
         view = Utils.findRequiredView(source, R.id.button_unlock, "method 'unlockPro'");

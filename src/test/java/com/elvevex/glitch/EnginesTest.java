@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import com.elvevex.glitch.effect.Effect;
 import com.elvevex.glitch.effect.EffectChoice;
 import com.elvevex.glitch.effects2.BaseEffect;
-import com.elvevex.glitch.effects2.EffectFactory;
+import com.elvevex.glitch.effects2.CanvasEffectFactory;
 import com.elvevex.glitch.hexedit.HexEffectFactory;
 import com.elvevex.glitch.hexedit.JpegEffect;
 import com.elvevex.glitch.pixelsort.PixelEffect;
@@ -67,7 +67,7 @@ public class EnginesTest {
 
     /** Touches the brush at (0.7, 0.7) of a 200x200 picture; returns the changed pixels' bounds. */
     private static int[] brushAndCompare(EffectType type, int tiles, float... extraMoveTo) {
-        BaseEffect brush = EffectFactory.create(type, gradient(200, 200));
+        BaseEffect brush = CanvasEffectFactory.create(type, gradient(200, 200));
         brush.applySettings(type.getProcessor());
         brush.setFloatParam("count", tiles);
         Bitmap before = brush.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
@@ -111,7 +111,7 @@ public class EnginesTest {
 
     @Test
     public void blendRadiusSetAsParameterWidensTheBrush() {
-        BaseEffect brush = EffectFactory.create(EffectType.EFFECT_TYPE_BLENDBRUSH, gradient(200, 200));
+        BaseEffect brush = CanvasEffectFactory.create(EffectType.EFFECT_TYPE_BLENDBRUSH, gradient(200, 200));
         brush.setFloatParam("radius", 0.2f);
         Bitmap before = brush.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         brush.onTouch(0.5f, 0.5f, MotionEvent.ACTION_DOWN);

@@ -29,4 +29,18 @@ public class EffectAdapter$EffectViewHolder_ViewBinding implements Unbinder {
     target.mAdjustImage = Utils.findRequiredViewAsType(source, R.id.image_adjust, "field 'mAdjustImage'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    EffectAdapter.EffectViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNameText = null;
+    target.mLockImage = null;
+    target.mRootLayout = null;
+    target.mNumberText = null;
+    target.mIconImage = null;
+    target.mAdjustImage = null;
+  }
+
 }

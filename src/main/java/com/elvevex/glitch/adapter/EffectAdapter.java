@@ -46,7 +46,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public void onBindViewHolder(EffectAdapter.EffectViewHolder holder, final int position) {
         EffectType effect = effects.get(position);
 
-        holder.mNameText.setText(effect.getName());
+        holder.mNameText.setText(effect.getDisplayName());
         holder.mIconImage.setImageResource(effect.getIconRes());
         // Hidden by default because holders are recycled; only a selected adjustable effect shows
         // it.
@@ -55,14 +55,14 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         holder.mNumberText.setText("" + (position + 1));
         if (effect.isSelected()) {
             holder.mRootLayout.setBackgroundResource(R.drawable.background_list_item_selected);
-            if (effect.getEffect().isAdjustable()) {
+            if (effect.getProcessor().hasSettings()) {
                 holder.mAdjustImage.setVisibility(View.VISIBLE);
             }
         } else {
             holder.mRootLayout.setBackgroundResource(R.drawable.background_list_item);
         }
         // Premium effects show a lock only for users who have not bought premium.
-        if (effect.isPremium() && !premium) {
+        if (effect.isAnimated() && !premium) {
             holder.mLockImage.setVisibility(View.VISIBLE);
         } else {
             holder.mLockImage.setVisibility(View.GONE);
@@ -80,6 +80,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public long getItemId(int position) {
         // Ids are positions, so they change if the list order changes.
         return position;
+    }
+
+    public void setPremium(boolean premium) {
+        this.premium = premium;
     }
 
     public void setOnEffectSelectedListener(OnEffectSelectedListener listener) {

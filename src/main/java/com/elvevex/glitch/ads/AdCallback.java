@@ -5,6 +5,6 @@ package com.elvevex.glitch.ads;
  */
 public interface AdCallback {
     void onAdLoaded();
-    void onAdFailed();
+    void onAdFailedToLoad();
     void onAdClosed();
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.elvevex.glitch.EffectType;
 import com.elvevex.glitch.GlitchType;
 
-public class EffectFactory {
+public class CanvasEffectFactory {
     /**
      * Returns null for effects not drawn on a canvas, and for canvas types with no case here.
      */

@@ -1,0 +1,25 @@
+package cn.ezandroid.ezfilter.camera;
+
+import android.hardware.Camera;
+
+import cn.ezandroid.ezfilter.core.GLRender;
+
+/**
+ * Stand-in for EZFilter's camera input: starts the camera's preview, whose frames the pipeline
+ * would draw.
+ */
+public class CameraInput extends GLRender {
+
+    private final Camera camera;
+    private final Camera.Size previewSize;
+
+    public CameraInput(Camera camera, Camera.Size previewSize) {
+        this.camera = camera;
+        this.previewSize = previewSize;
+        camera.startPreview();
+    }
+
+    public Camera getCamera() {
+        return camera;
+    }
+}
