@@ -51,8 +51,12 @@ public class EnginesTest {
         Bitmap source = gradient(200, 200);
         JpegEffect hex = HexEffectFactory.create(EffectType.EFFECT_TYPE_HEXEDITING, source);
         hex.applySettings(EffectType.EFFECT_TYPE_HEXEDITING.getProcessor());
-        hex.apply();
-        Bitmap damaged = hex.getResult();
+        // Damage that reaches the JPEG's tables can leave nothing to decode; another try differs.
+        Bitmap damaged = null;
+        for (int attempt = 0; attempt < 10 && damaged == null; attempt++) {
+            hex.apply();
+            damaged = hex.getResult();
+        }
         assertNotNull(damaged);
 
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

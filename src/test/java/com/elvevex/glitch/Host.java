@@ -13,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elvevex.glitch.effect.Effect;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,17 +35,19 @@ import java.util.function.BooleanSupplier;
 final class Host {
 
     private static final Map<EffectType, Boolean> LOCKS = new EnumMap<>(EffectType.class);
+    private static final Map<EffectType, Class<? extends Effect>> SETTINGS = new EnumMap<>(EffectType.class);
 
     static {
         for (EffectType type : EffectType.values()) {
             LOCKS.put(type, type.isAnimated());
+            SETTINGS.put(type, type.getProcessor().getClass());
         }
     }
 
     private Host() {
     }
 
-    /** The device reports OpenGL ES 2; the app starts unpaid, with the effects' first locks. */
+    /** The device reports OpenGL ES 2; the app starts unpaid, every effect as first made. */
     static void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         ConfigurationInfo info = new ConfigurationInfo();
@@ -52,9 +56,10 @@ final class Host {
         PremiumBaseActivity.isPremium = false;
         // A debounced click re-enables clicks from a posted task; a test may end before it runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        for (Map.Entry<EffectType, Boolean> lock : LOCKS.entrySet()) {
-            lock.getKey().setAnimated(lock.getValue());
-            lock.getKey().setSelected(false);
+        for (EffectType type : EffectType.values()) {
+            type.setAnimated(LOCKS.get(type));
+            type.setSelected(false);
+            type.setProcessor(ReflectionHelpers.callConstructor(SETTINGS.get(type)));
         }
     }
 

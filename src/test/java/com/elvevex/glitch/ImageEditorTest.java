@@ -116,15 +116,15 @@ public class ImageEditorTest {
     @Test
     public void pickingAnEffectShowsItsResultAndTappingAgainTogglesItsSettings() {
         ImageFilterActivity activity = open(photo, false);
-        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_HEXEDITING);
+        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_BLENDBRUSH);
         assertEquals(View.VISIBLE, activity.mImageView.getVisibility());
-        assertSame(activity.hexGlitch.getResult(), shown(activity));
+        assertSame(activity.canvasGlitch.getBitmap(), shown(activity));
         assertFalse(shown(activity).sameAs(activity.currentBitmap));
 
         assertEquals(View.GONE, activity.mEffectSettingLayout.getVisibility());
-        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_HEXEDITING);
+        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_BLENDBRUSH);
         assertEquals(View.VISIBLE, activity.mEffectSettingLayout.getVisibility());
-        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_HEXEDITING);
+        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_BLENDBRUSH);
         assertEquals(View.GONE, activity.mEffectSettingLayout.getVisibility());
 
         Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_PIXELATE);
@@ -151,9 +151,10 @@ public class ImageEditorTest {
     public void slidersChoicesAndColoursReachTheEffect() {
         ImageFilterActivity activity = open(photo, false);
         Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_HEXEDITING);
-        Bitmap before = shown(activity);
-        ((SeekBar) control(activity, "COUNT")).setProgress(100);
-        assertEquals(50.0, EffectType.EFFECT_TYPE_HEXEDITING.getProcessor().getFloatParams().get(0).getValue(), 0.001);
+        Bitmap before = activity.hexGlitch.getResult();
+        // No damage at all: the shown picture is the plain JPEG of the photo.
+        ((SeekBar) control(activity, "COUNT")).setProgress(0);
+        assertEquals(0.0, EffectType.EFFECT_TYPE_HEXEDITING.getProcessor().getFloatParams().get(0).getValue(), 0.001);
         assertNotSame(before, shown(activity));
         assertSame(activity.hexGlitch.getResult(), shown(activity));
 
@@ -205,10 +206,10 @@ public class ImageEditorTest {
     public void applyKeepsTheResultAndResetBringsTheOriginalBack() {
         ImageFilterActivity activity = open(photo, false);
         Bitmap original = activity.currentBitmap;
-        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_HEXEDITING);
+        Host.tapEffect(activity.mEffectList, activity.effects, EffectType.EFFECT_TYPE_BLENDBRUSH);
+        Bitmap result = activity.canvasGlitch.getBitmap();
         Host.click(activity.findViewById(R.id.button_apply));
         Host.answer(true);
-        Bitmap result = activity.hexGlitch.getResult();
         assertSame(result, activity.currentBitmap);
         assertFalse(result.sameAs(original));
         assertEquals(EffectType.EFFECT_TYPE_NONE, activity.selectedEffect);
