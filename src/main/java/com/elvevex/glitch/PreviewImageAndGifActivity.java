@@ -135,6 +135,7 @@ public class PreviewImageAndGifActivity extends PremiumBaseActivity {
         }
 
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.text_share)));
     }
 }

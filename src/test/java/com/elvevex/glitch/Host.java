@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elvevex.glitch.ads.PrefUtils;
 import com.elvevex.glitch.effect.Effect;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -56,6 +57,10 @@ final class Host {
         PremiumBaseActivity.isPremium = false;
         // A debounced click re-enables clicks from a posted task; a test may end before it runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The app reads its settings once per process; each test is a fresh start.
+        for (String cached : new String[]{"defaultSavePath", "imageResolution", "videoBitrate"}) {
+            ReflectionHelpers.setStaticField(PrefUtils.class, cached, null);
+        }
         for (EffectType type : EffectType.values()) {
             type.setAnimated(LOCKS.get(type));
             type.setSelected(false);
@@ -63,8 +68,7 @@ final class Host {
         }
     }
 
-    static File writePhoto(String name, int width, int height) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    static File writePhoto(File file, int width, int height) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             EnginesTest.gradient(width, height).compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
@@ -113,6 +117,23 @@ final class Host {
         list.layout(0, 0, 1080, 400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view in the tree that shows the text. */
+    static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void touch(View view, int action, float x, float y) {

@@ -50,7 +50,7 @@ public class ImageEditorTest {
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        photo = Host.writePhoto("photo.jpg", 2000, 1500);
+        photo = Host.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 2000, 1500);
     }
 
     static ImageFilterActivity open(File photo, boolean gif) {
@@ -80,7 +80,6 @@ public class ImageEditorTest {
         // 320 x 470 screen pixels at sample size 1: 2000 / 320 rounds up to 7.
         PrefUtils.setImageResolution(RuntimeEnvironment.getApplication(), 0);
         assertEquals(2000 / 7, open(photo, false).currentBitmap.getWidth());
-        PrefUtils.setImageResolution(RuntimeEnvironment.getApplication(), 1);
     }
 
     @Test
