@@ -295,6 +295,9 @@ public class ManualGifActivity extends PremiumBaseActivity {
             gifPlaying = false;
             mPreviewButton.setImageResource(R.drawable.icon_gif_play);
             frameTimer.cancel();
+        } else if (!autoGif) {
+            // Playing stored the selected frame's edits; otherwise they are stored here.
+            filterSettings[frameIndex] = effectType.getProcessor().copy();
         }
 
         savingGif = true;
