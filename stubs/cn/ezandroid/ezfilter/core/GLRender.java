@@ -31,6 +31,12 @@ public class GLRender {
     }
 
     /**
+     * Asks for this stage to be drawn again; there is no GL to draw it.
+     */
+    public void requestRender() {
+    }
+
+    /**
      * Called on the GL thread once the program exists; no GL, no call.
      */
     protected void initUniformLocations() {

@@ -1,7 +1,7 @@
 package com.elvevex.glitch;
 
 /**
- * Posted to the UI thread by CameraAdListener once an ad loads, so the activity callback runs on
+ * Posted to the UI thread by CameraAdListener once the ad closes, so the activity callback runs on
  * the main thread.
  */
 class AdLoadedRunnable implements Runnable {

@@ -12,18 +12,18 @@ class CameraAdListener implements AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdLoaded() {
         // do nothing
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
         // Uses the application context so the toast does not depend on the activity window.
         Toast.makeText(this.activity.getApplicationContext(), "Cannot load ad!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdClosed() {
         if (!this.activity.isFinishing()) {
             this.activity.runOnUiThread(new AdLoadedRunnable(this));
         }

@@ -20,7 +20,12 @@ import butterknife.ButterKnife;
 
 import com.crashlytics.android.Crashlytics;
 
+import cn.ezandroid.ezfilter.EZFilter;
+import cn.ezandroid.ezfilter.core.GLRender;
+import cn.ezandroid.ezfilter.core.RenderPipeline;
+import cn.ezandroid.ezfilter.core.environment.FitViewHelper;
 import cn.ezandroid.ezfilter.core.environment.TextureFitView;
+import cn.ezandroid.ezfilter.media.record.RecordableRender;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.elvevex.glitch.ads.MediaHelper;
@@ -77,12 +82,12 @@ public class CameraFilterActivity extends PremiumBaseActivity {
     Camera camera;
     Handler handler2 = new Handler();
     GlFilter currentFilter;
-    b.a.a.b.f_2 pipeline;
+    RenderPipeline pipeline;
     private LinearLayoutManager layoutManager;
     private File outputFile;
     EffectType selectedEffect = EffectType.EFFECT_TYPE_NONE;
     private EffectAdapter effectAdapter;
-    b.a.a.e.a.j recordFilter;
+    RecordableRender recordFilter;
     boolean pendingUnlock = false;
     private List<EffectType> effectItems;
     private boolean micEnabled = true;
@@ -128,11 +133,11 @@ public class CameraFilterActivity extends PremiumBaseActivity {
                     p.set("rotation", 90);
                     camera.setDisplayOrientation(info.orientation);
                 }
-                mRenderView.a(0);
+                mRenderView.setRotate90Degrees(0);
             } else {
                 p.set("orientation", "landscape");
                 camera.setDisplayOrientation(0);
-                mRenderView.a(1);
+                mRenderView.setRotate90Degrees(1);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -199,7 +204,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         mEffectList.setAdapter(effectAdapter);
 
         if (selectedIndex > -1)
-            mEffectList.h(selectedIndex);
+            mEffectList.scrollToPosition(selectedIndex);
 
         effectAdapter.setOnEffectSelectedListener(new CameraFilterEffectListener(this));
     }
@@ -222,14 +227,14 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         // The record filter is looked up lazily from the pipeline in case it was not found when
         // the camera opened.
         if (recordFilter == null) {
-            List<b.a.a.b.c_2> filters = pipeline.d();
-            for (b.a.a.b.c_2 f : filters) {
-                if (f instanceof b.a.a.e.a.j) recordFilter = (b.a.a.e.a.j) f;
+            List<GLRender> filters = pipeline.getEndPointRenders();
+            for (GLRender f : filters) {
+                if (f instanceof RecordableRender) recordFilter = (RecordableRender) f;
             }
         }
 
         if (recordFilter != null) {
-            if (recordFilter.C()) {
+            if (recordFilter.startRecording()) {
                 mRotateCameraButton.setVisibility(View.GONE);
                 mMicButton.setVisibility(View.GONE);
                 mFlashButton.setVisibility(View.GONE);
@@ -249,7 +254,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
      */
     void finishRecording() {
         mProgressRecord.setVisibility(View.GONE);
-        if (recordFilter != null) recordFilter.D();
+        if (recordFilter != null) recordFilter.stopRecording();
 
         Intent previewIntent = new Intent(CameraFilterActivity.this, PreviewVideoActivity.class);
         previewIntent.putExtra("out_file", outputFile.getAbsolutePath());
@@ -292,7 +297,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
      * Swaps the active GL filter for the chosen effect; tapping the already selected effect (id
      * above 0) only toggles its settings panel.
      */
-    private void applyEffect(EffectType effectItem) {
+    void applyEffect(EffectType effectItem) {
         if (effectItem.getId() > 0 && selectedEffect.getId() == effectItem.getId()) {
             if (effectItem.getProcessor().hasSettings()) {
                 if (mEffectSettingLayout.getVisibility() == View.GONE) {
@@ -305,7 +310,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         }
 
         // While recording, a non-premium user cannot switch to an animated effect mid-clip.
-        if (recordFilter != null && recordFilter.y() && !PremiumBaseActivity.isPremium && effectItem.isAnimated()) {
+        if (recordFilter != null && recordFilter.isRecording() && !PremiumBaseActivity.isPremium && effectItem.isAnimated()) {
             return;
         }
 
@@ -313,7 +318,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         for (EffectType i : effectItems) i.setSelected(false);
         effectItem.setSelected(true);
-        effectAdapter.d();
+        effectAdapter.notifyDataSetChanged();
 
         showEffectSettings(effectItem.getProcessor());
 
@@ -324,7 +329,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         // The old filter is removed from the pipeline before the new one is built and added, so
         // only one effect renders at a time.
-        pipeline.b(currentFilter);
+        pipeline.removeFilterRender(currentFilter);
         currentFilter = EffectFactory.createRenderer(CameraFilterActivity.this, effectItem);
         // The center and 16:9 ratio match the 1280x720 preview size requested in configureCamera.
         currentFilter.setCenter(720.0F, 1280.0F);
@@ -334,11 +339,11 @@ public class CameraFilterActivity extends PremiumBaseActivity {
             tr.setAspectRatio(16.0f / 9.0f);
         }
         currentFilter.applyConfig(effectItem.getProcessor());
-        pipeline.a(currentFilter);
+        pipeline.addFilterRender(currentFilter);
         selectedEffect = effectItem;
 
         // The tutorial shows only when the effect has one and the user has not dismissed it.
-        if (effectItem.getProcessor().getTutorial() == null || tutorialDismissed) {
+        if (effectItem.getProcessor().getPosition() == null || tutorialDismissed) {
             mTutorialView.setVisibility(View.GONE);
         } else {
             mTutorialView.setVisibility(View.VISIBLE);
@@ -351,7 +356,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
     /**
      * True only if the camera lists FLASH_MODE_ON; a null mode list means no flash.
      */
-    private boolean hasFlashMode(Camera.Parameters params) {
+    boolean hasFlashMode(Camera.Parameters params) {
         List<String> flashModes = params.getSupportedFlashModes();
 
         if (flashModes == null) {
@@ -400,17 +405,17 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         // configureCamera must run first so the preview size read here is the one actually
         // applied.
-        pipeline = b.a.a.b_2.a(camera, camera.getParameters().getPreviewSize())
-                .a_6(currentFilter)
-                .a_7(outputFile.getAbsolutePath(), true, micEnabled)
-                .c(mRenderView);
+        pipeline = EZFilter.input(camera, camera.getParameters().getPreviewSize())
+                .addFilter(currentFilter)
+                .enableRecord(outputFile.getAbsolutePath(), true, micEnabled)
+                .into(mRenderView);
 
 
         // Keeps a reference to the pipeline's record filter so recording can be started and
         // stopped later.
-        List<b.a.a.b.c_2> filters = pipeline.d();
-        for (b.a.a.b.c_2 f : filters) {
-            if (f instanceof b.a.a.e.a.j) recordFilter = (b.a.a.e.a.j) f;
+        List<GLRender> filters = pipeline.getEndPointRenders();
+        for (GLRender f : filters) {
+            if (f instanceof RecordableRender) recordFilter = (RecordableRender) f;
         }
 
 
@@ -434,7 +439,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
             mEffectList.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(this);
             // horizontal list
-            layoutManager.j(0);
+            layoutManager.setOrientation(0);
             mEffectList.setLayoutManager(layoutManager);
             category = EffectCategory.ALL;
         }
@@ -495,7 +500,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
      */
     void micOnOff() {
         micEnabled = !micEnabled;
-        if (pipeline != null) pipeline.a(micEnabled);
+        if (pipeline != null) pipeline.enableRecordAudio(micEnabled);
 
         mMicButton.setImageResource(micEnabled ? R.drawable.icon_mic_on : R.drawable.icon_mic_off);
     }
@@ -520,7 +525,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         // The output name is timestamped per launch so each session records to a new file.
         selectedEffect = EffectType.EFFECT_TYPE_NONE;
 
-        mRenderView.setScaleType(cn.ezandroid.ezfilter.core.environment.b_2.a_2.CENTER_CROP);
+        mRenderView.setScaleType(FitViewHelper.ScaleType.CENTER_CROP);
 
         mRenderView.setOnTouchListener(new CameraTouchListener(this));
 
@@ -534,7 +539,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         MyApplication.TMP_VIDEO_FILE = "GLITCHO_VID_" + System.currentTimeMillis() + ".mp4";
 
-        outputFile = new File(FileManager.getOutputDir(), MyApplication.TMP_VIDEO_FILE);
+        outputFile = new File(app.getImageDir(), MyApplication.TMP_VIDEO_FILE);
 
         try {
             outputFile.createNewFile();
@@ -564,7 +569,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         if (effectItems != null) {
             for (EffectType type : effectItems) {
                 type.setAnimated(false);
-                effectAdapter.d();
+                effectAdapter.notifyDataSetChanged();
             }
         }
         PremiumBaseActivity.isPremium = true;
@@ -583,7 +588,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         if (recordTimer != null) recordTimer.cancel();
 
-        if (recordFilter != null) recordFilter.D();
+        if (recordFilter != null) recordFilter.stopRecording();
     }
 
 
@@ -640,7 +645,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
         super.onPurchaseFinished();
         Toast.makeText(CameraFilterActivity.this, "Filter " + selectedEffect.getDisplayName() + " is unlocked!", Toast.LENGTH_SHORT).show();
         selectedEffect.setAnimated(false);
-        effectAdapter.d();
+        effectAdapter.notifyDataSetChanged();
         mUnlockProLayout.setVisibility(View.GONE);
     }
 

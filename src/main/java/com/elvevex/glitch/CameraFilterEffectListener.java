@@ -15,6 +15,6 @@ class CameraFilterEffectListener implements EffectAdapter.OnEffectSelectedListen
 
   @Override
   public void onEffectSelected(EffectType effectType) {
-  	CameraFilterActivity.access$900(activity, effectType);
+  	activity.applyEffect(effectType);
   }
 }

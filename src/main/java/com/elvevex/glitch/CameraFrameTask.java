@@ -17,7 +17,7 @@ class CameraFrameTask extends TimerTask {
   public void run() {
     // UI changes are posted because TimerTask runs on the timer's thread.
     activity.runOnUiThread(new CameraFrameRunnable(this));
-    if (activity.recordFilter == null || !activity.recordFilter.runPendingTasks()) {
+    if (activity.recordFilter == null || !activity.recordFilter.isRecording()) {
       activity.resetRecordTimer();
     }
   }

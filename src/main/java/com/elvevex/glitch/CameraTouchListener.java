@@ -33,18 +33,18 @@ class CameraTouchListener implements View.OnTouchListener {
         normalizedY = 1.0F - normalizedY / view.getHeight();
 
         if (activity.currentFilter != null) {
-            activity.currentFilter.handleTouch(glX, normalizedY, event.getAction());
+            activity.currentFilter.setCenterImmediate(glX, normalizedY, event.getAction());
         }
 
-        Effect ef = activity.selectedEffect.getEffect();
+        Effect ef = activity.selectedEffect.getProcessor();
 
         // A transform effect takes its matrix from the current filter, which must then be a
         // TransformRenderer, or the cast fails.
-        if (activity.selectedEffect.isTransformEffect()) {
+        if (activity.selectedEffect.isSwappable()) {
             TransformRenderer trans = (TransformRenderer) activity.currentFilter;
             ef.setModelMatrix(trans.getModelMatrix());
         } else {
-            ef.setTouchPoint(new PointF(glX, normalizedY));
+            ef.setDefaultPosition(new PointF(glX, normalizedY));
         }
 
         // Returning true consumes the event so later moves in the gesture keep arriving.

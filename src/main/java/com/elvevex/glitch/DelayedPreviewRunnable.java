@@ -16,6 +16,6 @@ class DelayedPreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.handler6.postDelayed(new OpenPreviewDelayedRunnable(this), 2000);
+        this.owner.activity.handler.postDelayed(new OpenPreviewDelayedRunnable(this), 2000);
     }
 }

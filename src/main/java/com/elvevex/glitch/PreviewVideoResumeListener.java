@@ -1,9 +1,11 @@
 package com.elvevex.glitch;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
 /**
- * Callback that calls g() on the preview's video view.
+ * Starts the preview's video once it is prepared.
  */
-class PreviewVideoResumeListener implements c.d.a.a.b.d_2 {
+class PreviewVideoResumeListener implements OnPreparedListener {
 
     final PreviewVideoActivity activity;
 
@@ -12,7 +14,7 @@ class PreviewVideoResumeListener implements c.d.a.a.b.d_2 {
     }
 
     @Override
-    public void a() {
-        activity.mVideoView.g();
+    public void onPrepared() {
+        activity.mVideoView.start();
     }
 }

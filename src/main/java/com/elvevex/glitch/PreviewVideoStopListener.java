@@ -1,9 +1,11 @@
 package com.elvevex.glitch;
 
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+
 /**
- * Callback that calls e() on the preview's video view.
+ * Plays the preview's video again from the start once it ends.
  */
-class PreviewVideoStopListener implements c.d.a.a.b.b_2 {
+class PreviewVideoStopListener implements OnCompletionListener {
     final PreviewVideoActivity activity;
 
     PreviewVideoStopListener(PreviewVideoActivity activity) {
@@ -11,7 +13,7 @@ class PreviewVideoStopListener implements c.d.a.a.b.b_2 {
     }
 
     @Override
-    public void a() {
-        activity.mVideoView.e();
+    public void onCompletion() {
+        activity.mVideoView.restart();
     }
 }

@@ -16,9 +16,9 @@ class ProgressTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (owner.videoTask.activity.processingDialog != null && owner.videoTask.activity.processingDialog.isShowing()) {
-            ((TextView) owner.videoTask.activity.processingDialog.findViewById(R.id.text))
-                    .setText(owner.videoTask.activity.getResources().getString(R.string.text_processing) + " " + progress + "%");
+        if (owner.owner.activity.processingDialog != null && owner.owner.activity.processingDialog.isShowing()) {
+            ((TextView) owner.owner.activity.processingDialog.findViewById(R.id.text))
+                    .setText(owner.owner.activity.getResources().getString(R.string.text_processing) + " " + progress + "%");
         }
     }
 

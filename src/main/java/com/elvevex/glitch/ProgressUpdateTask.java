@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.video.VideoInput;
+
 import java.util.TimerTask;
 
 /**
@@ -17,12 +19,12 @@ class ProgressUpdateTask extends TimerTask {
     @Override
     public void run() {
         // Skips the update while the duration is zero, so there is no division by zero.
-        if (activity.videoDuration > 0 && activity.player != null && activity.player.e() instanceof b.a.a.f.f_2) {
-            b.a.a.f.f_2 videoPlayer = (b.a.a.f.f_2) activity.player.e();
+        if (activity.videoDuration > 0 && activity.player != null && activity.player.getStartPointRender() instanceof VideoInput) {
+            VideoInput videoPlayer = (VideoInput) activity.player.getStartPointRender();
             int progress = 0;
-            if (videoPlayer.y() != null) {
+            if (videoPlayer.getMediaPlayer() != null) {
                 // position in ms divided by (duration in s * 10) gives a percentage
-                progress = (int) (videoPlayer.y().getCurrentPosition() / (activity.videoDuration * 10));
+                progress = (int) (videoPlayer.getMediaPlayer().getCurrentPosition() / (activity.videoDuration * 10));
                 activity.mVideoProgressBar.setProgress(progress);
             }
         }

@@ -2,6 +2,9 @@ package com.elvevex.glitch;
 
 import android.view.View;
 
+import cn.ezandroid.ezfilter.core.GLRender;
+import cn.ezandroid.ezfilter.media.record.RecordableRender;
+
 class RecordToggleClickListener implements View.OnClickListener {
     final CameraFilterActivity activity;
 
@@ -13,9 +16,9 @@ class RecordToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Looked up once and cached; the last matching stage in the pipeline wins.
         if (activity.recordFilter == null) {
-            for (b.a.a.b.c_2 ch : activity.pipeline.d()) {
-                if (ch instanceof b.a.a.e.a.j)
-                    activity.recordFilter = (b.a.a.e.a.j) ch;
+            for (GLRender ch : activity.pipeline.getEndPointRenders()) {
+                if (ch instanceof RecordableRender)
+                    activity.recordFilter = (RecordableRender) ch;
 
             }
         }

@@ -18,14 +18,14 @@ class ResetEffectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both flags are set before selectEffect so that any code selectEffect runs already sees a
         // reset with a pending refresh.
-        this.activity.mEffectReset = true;
-        this.activity.mNeedsRefresh = true;
+        this.activity.touchMode = true;
+        this.activity.allVideoMode = false;
         // EFFECT_TYPE_NONE carries a plain Effect and no GIF mode, so the image renders
         // unmodified.
         this.activity.selectEffect(EffectType.EFFECT_TYPE_NONE);
         // Controls are rebuilt after the selection changes, so they match NONE rather than the
         // previous effect.
-        this.activity.updateEffectControls();
+        this.activity.setupRenderer();
         this.dialog.dismiss();
     }
 }

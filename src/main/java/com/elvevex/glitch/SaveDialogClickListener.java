@@ -2,14 +2,14 @@ package com.elvevex.glitch;
 
 import android.content.DialogInterface;
 
-import app.resources.drawable.D;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.elvevex.glitch.ads.MediaHelper;
-import e.a.a.a.d_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.IOException;
 
 /**
- * Handles the save dialog: item 0 exports straight to filePath, item 1 opens a D picker seeded
+ * Handles the save dialog: item 0 exports straight to filePath, item 1 opens a folder chooser seeded
  * with filePath; any other index does nothing.
  */
 class SaveDialogClickListener implements DialogInterface.OnClickListener {
@@ -28,24 +28,24 @@ class SaveDialogClickListener implements DialogInterface.OnClickListener {
                 // savedFile is set before the toast reads its path, so this order must stay.
                 this.activity.savedFile = MediaHelper.exportVideo(this.activity, this.filePath, this.activity.videoFile.getAbsolutePath());
                 this.activity.saved = true;
-                d_2.makeText(this.activity, ("Saved in " + this.activity.savedFile.getAbsolutePath()).toUpperCase(), 1).show();
+                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.savedFile.getAbsolutePath()).toUpperCase(), 1).show();
                 this.activity.saved = true;
-                this.activity.promptRatingIfNeeded();
+                this.activity.onSaveComplete();
             } catch (IOException e) {
                 // On IOException saved stays unchanged and the message is shown briefly.
-                d_2.makeText(this.activity, e.getMessage(), 0).show();
+                ToastCompat.makeText(this.activity, e.getMessage(), 0).show();
                 e.printStackTrace();
             }
         } else if (i == 1) {
-            D d = new D(this.activity);
-            d.a(true, false);
-            d.a(this.filePath);
+            ChooserDialog d = new ChooserDialog(this.activity);
+            d.withFilter(true, false);
+            d.withStartFile(this.filePath);
             // The picker's result is routed to SaveResultListener, which repeats the export with
             // the path the user picked.
-            d.a(new SaveResultListener(this));
-            d.a(true);
-            d.a();
-            d.b();
+            d.withChosenListener(new SaveResultListener(this));
+            d.displayPath(true);
+            d.build();
+            d.show();
         }
     }
 }

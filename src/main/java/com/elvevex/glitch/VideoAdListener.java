@@ -25,7 +25,7 @@ class VideoAdListener implements AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         // The callback is skipped when the activity is closing so it is not touched after
         // shutdown.
         if (activity.isFinishing()) {

@@ -22,7 +22,11 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 import cn.ezandroid.ezfilter.core.environment.TextureFitView;
+import cn.ezandroid.ezfilter.media.record.RecordableRender;
+import cn.ezandroid.ezfilter.media.util.MediaUtil;
+import cn.ezandroid.ezfilter.video.VideoInput;
 
 import com.elvevex.glitch.adapter.EffectAdapter;
 import com.elvevex.glitch.ads.MediaHelper;
@@ -84,7 +88,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
 
     Dialog processingDialog;
     Handler handler = new Handler();
-    b.a.a.b.f_2 player;
+    RenderPipeline player;
     boolean allVideoMode = false;
     boolean proRequested = false;
     boolean touchMode = false;
@@ -95,17 +99,17 @@ public class VideoEffectActivity extends PremiumBaseActivity {
      * setting.
      */
     int bitrate = 4000000;
-    b.a.a.e.a.j videoEncoder;
+    RecordableRender videoEncoder;
 
     final String getOutputFilePath() {
         String filename = MyApplication.TMP_VIDEO_NO_AUDIO_FILE;
-        File file = new File(ColorButtonClickListener.getOutputDir(), filename);
+        File file = new File(app.getImageDir(), filename);
 
         return file.getAbsolutePath();
     }
 
     void watchAnAd() {
-        showRewardedAd(new VideoWatchAdCallback(this));
+        showLoadingAd(new VideoAdListener(this));
     }
 
     void unlockPro() {
@@ -135,7 +139,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         proRequested = false;
 
         if (player != null) {
-            player.b(filter);
+            player.removeFilterRender(filter);
         }
 
         filter = EffectFactory.createRenderer(this, EffectType.EFFECT_TYPE_NONE);
@@ -151,21 +155,21 @@ public class VideoEffectActivity extends PremiumBaseActivity {
     @Override
     protected void onFloatParamChanged(String id, float value) {
         if (filter != null) {
-            filter.setFloatParam(id, value);
+            filter.setFloatUniform(id, value);
         }
     }
 
     @Override
     protected void onIntParamChanged(String id, int value) {
         if (filter != null) {
-            filter.setIntParam(id, value);
+            filter.setIntUniform(id, value);
         }
     }
 
     @Override
     protected void onFloatArrayParamChanged(String id, float[] values) {
         if (filter != null) {
-            filter.setFloatArrayParam(id, values);
+            filter.setVectorUniform(id, values);
         }
     }
 
@@ -178,7 +182,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         if (!back) {
             mEffectList.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(this);
-            layoutManager.j(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mEffectList.setLayoutManager(layoutManager);
             category = EffectCategory.ALL;
         }
@@ -213,7 +217,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         }
 
         effect.setSelected(true);
-        effectAdapter.d();
+        effectAdapter.notifyDataSetChanged();
         currentEffect = effect;
         mUnlockFilterText.setText("Unlock " + currentEffect.getDisplayName() + " by upgrading to Pro");
         mUnlockProLayout.setVisibility(View.GONE);
@@ -222,7 +226,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         }
         // The old filter is detached before the new one is made, so the player never holds two
         // filters at once.
-        player.b(filter);
+        player.removeFilterRender(filter);
         filter = EffectFactory.createRenderer(this, effect);
         filter.setCenter(outputWidth, outputHeight);
         filter.setTimeEnabled(true);
@@ -234,10 +238,10 @@ public class VideoEffectActivity extends PremiumBaseActivity {
 
         filter.applyConfig(effect.getProcessor());
 
-        player.a(filter);
+        player.addFilterRender(filter);
 
         if (touchMode) {
-            mRenderView.a();
+            mRenderView.requestRender();
         }
 
         showEffectSettings(currentEffect.getProcessor());
@@ -279,10 +283,9 @@ public class VideoEffectActivity extends PremiumBaseActivity {
             effects.get(selectedIndex).setSelected(true);
         }
         effectAdapter = new EffectAdapter(this, effects);
-        effectAdapter.setVideoMode(true);
         mEffectList.setAdapter(effectAdapter);
         if (selectedIndex > -1) {
-            mEffectList.h(selectedIndex);
+            mEffectList.scrollToPosition(selectedIndex);
         }
         effectAdapter.setOnEffectSelectedListener(new VideoEffectFilterSelectedListener(this));
     }
@@ -293,7 +296,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
      */
     private void startProcessing() {
         if (player != null) {
-            ((b.a.a.f.f_2) player.e()).z();
+            ((VideoInput) player.getStartPointRender()).pause();
         }
 
         rendering = false;
@@ -314,10 +317,10 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         if (!PremiumBaseActivity.isPremium) {
             RelativeLayout adContainer = (RelativeLayout) processingDialog.findViewById(R.id.layout_ad_container);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.e);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             adContainer.addView(adView);
-            adView.a(MediaHelper.buildAdRequest());
+            adView.loadAd(MediaHelper.buildAdRequest());
         }
 
         if (!isFinishing()) {
@@ -356,11 +359,11 @@ public class VideoEffectActivity extends PremiumBaseActivity {
      * 1920x1080 gives 1280x720. With rotation 90 or 270, the width is fixed at 720 instead.
      */
     private void readVideoInfo() {
-        b.a.a.e.c.c_2.a_2 videoInfo = b.a.a.e.c.c_2.a(videoFile.getAbsolutePath());
-        videoWidth = videoInfo.b;
-        videoHeight = videoInfo.c;
+        MediaUtil.Metadata videoInfo = MediaUtil.getMetadata(videoFile.getAbsolutePath());
+        videoWidth = videoInfo.width;
+        videoHeight = videoInfo.height;
 
-        if (videoInfo.e == 90 || videoInfo.e == 270) {
+        if (videoInfo.rotation == 90 || videoInfo.rotation == 270) {
             outputWidth = 720.0F;
             outputHeight = videoHeight * 720.0F / videoWidth;
         } else {
@@ -369,7 +372,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         }
         // The duration is read in ms and stored in seconds. ProgressUpdateTask depends on this
         // unit.
-        videoDuration = videoInfo.d / 1000F;
+        videoDuration = videoInfo.duration / 1000F;
     }
 
     @Override
@@ -417,11 +420,11 @@ public class VideoEffectActivity extends PremiumBaseActivity {
             if (isFinishing()) return;
 
             if (videoEncoder != null) {
-                videoEncoder.D();
+                videoEncoder.stopRecording();
             }
 
             if (!touchMode) {
-                int outputQuality = PrefUtils.getVideoQuality(this);
+                int outputQuality = PrefUtils.getVideoBitrate(this);
                 if (outputQuality == 0) {
                     bitrate = 4000000;
                 } else if (outputQuality == 1) {
@@ -450,7 +453,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         super.onResume();
         // Playback resumes only in whole-video mode. Touch mode stays paused until touched.
         if (!touchMode && player != null) {
-            ((b.a.a.f.f_2) player.e()).B();
+            ((VideoInput) player.getStartPointRender()).start();
         }
 
         // The null check stops a second timer from starting. onPause cancels it and sets it back
@@ -466,7 +469,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         super.onPause();
 
         if (player != null) {
-            ((b.a.a.f.f_2) player.e()).z();
+            ((VideoInput) player.getStartPointRender()).pause();
         }
         mEffectList.setVisibility(View.VISIBLE);
 
@@ -489,7 +492,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         if (effects != null) {
             for (EffectType effect : effects) {
                 effect.setAnimated(false);
-                effectAdapter.d();
+                effectAdapter.notifyDataSetChanged();
             }
         }
 
@@ -506,7 +509,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
         super.onPurchaseFinished();
         Toast.makeText(this, "Filter " + currentEffect.getDisplayName() + " is unlocked!", Toast.LENGTH_SHORT).show();
         currentEffect.setAnimated(false);
-        effectAdapter.d();
+        effectAdapter.notifyDataSetChanged();
         mUnlockProLayout.setVisibility(View.GONE);
     }
 

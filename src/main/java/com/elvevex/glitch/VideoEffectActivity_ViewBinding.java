@@ -62,4 +62,34 @@ public class VideoEffectActivity_ViewBinding implements Unbinder {
         backButtonView = view;
         view.setOnClickListener(new VideoBackClick(this, target));
     }
+
+    @Override
+    public void unbind() {
+        VideoEffectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mEffectSettingLayout = null;
+        target.mRenderView = null;
+        target.mHideButton = null;
+        target.mVideoProgressBar = null;
+        target.mCategoryLayout = null;
+        target.mUnlockProLayout = null;
+        target.mUnlockFilterText = null;
+        target.mEffectsLayout = null;
+        target.mEffectList = null;
+
+        hideButtonView.setOnClickListener(null);
+        hideButtonView = null;
+        unlockButtonView.setOnClickListener(null);
+        unlockButtonView = null;
+        modeButtonView.setOnClickListener(null);
+        modeButtonView = null;
+        watchAdView.setOnClickListener(null);
+        watchAdView = null;
+        doneButtonView.setOnClickListener(null);
+        doneButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.video.VideoInput;
+
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,31 +25,30 @@ class VideoEffectTouchListener implements View.OnTouchListener {
         if (activity.touchMode) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 if (activity.player != null && activity.videoEncoder != null) {
-                    if (activity.player.e() instanceof b.a.a.f.f_2) {
-                        ((b.a.a.f.f_2) activity.player.e()).B();
+                    if (activity.player.getStartPointRender() instanceof VideoInput) {
+                        ((VideoInput) activity.player.getStartPointRender()).start();
                     }
-                    // y() appears to mean the encoder is paused: the first press starts it, later
-                    // presses resume it.
-                    if (!activity.videoEncoder.y()) {
-                        activity.videoEncoder.C();
+                    // The first press starts the recording, later presses resume it.
+                    if (!activity.videoEncoder.isRecording()) {
+                        activity.videoEncoder.startRecording();
                     } else {
-                        activity.videoEncoder.B();
+                        activity.videoEncoder.resumeRecording();
                     }
                 }
             } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 if (activity.player != null && activity.videoEncoder != null) {
-                    if (activity.player.e() instanceof b.a.a.f.f_2) {
-                        ((b.a.a.f.f_2) activity.player.e()).z();
+                    if (activity.player.getStartPointRender() instanceof VideoInput) {
+                        ((VideoInput) activity.player.getStartPointRender()).pause();
                     }
-                    if (activity.videoEncoder.y()) {
-                        activity.videoEncoder.z();
-                        activity.videoEncoder.r();
+                    if (activity.videoEncoder.isRecording()) {
+                        activity.videoEncoder.pauseRecording();
+                        activity.videoEncoder.requestRender();
                     }
                 }
             }
 
             // Using a pro effect without premium is flagged for a later prompt, not blocked.
-            if (!PremiumBaseActivity.isPremium && activity.currentEffect.isPro()) {
+            if (!PremiumBaseActivity.isPremium && activity.currentEffect.isAnimated()) {
                 activity.proRequested = true;
             }
         }
@@ -60,15 +61,15 @@ class VideoEffectTouchListener implements View.OnTouchListener {
         // Example: a touch at y=0 on a 1000 px view gives 1.0, the top in GL space.
         float normalizedY = 1 - y / v.getHeight();
 
-        activity.renderer.setCenterImmediate(normalizedX, normalizedY, event.getAction());
+        activity.filter.setCenterImmediate(normalizedX, normalizedY, event.getAction());
         Effect config = activity.currentEffect.getProcessor();
         // Swappable effects take the renderer's model matrix; others take a center point.
         if (activity.currentEffect.isSwappable()) {
-            if (activity.renderer instanceof TransformRenderer) {
-                config.setModelMatrix(((TransformRenderer) activity.renderer).getModelMatrix());
+            if (activity.filter instanceof TransformRenderer) {
+                config.setModelMatrix(((TransformRenderer) activity.filter).getModelMatrix());
             }
         } else {
-            config.setCenter(new PointF(normalizedX, normalizedY));
+            config.setDefaultPosition(new PointF(normalizedX, normalizedY));
         }
 
         // Always consumes the event so move and up events keep coming.

@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.video.offscreen.OffscreenVideo;
+
 import android.util.Log;
 
 import com.elvevex.glitch.ads.MediaHelper;
@@ -39,10 +41,10 @@ class VideoExportRunnable implements Runnable {
             // see output from this run.
             file2.delete();
             file3.delete();
-            b.a.a.f.a.b_2 videoEncoder = new b.a.a.f.a.b_2(this.activity.videoFile.getAbsolutePath(), this.activity.bitrate);
-            videoEncoder.a(this.effect);
-            videoEncoder.a(new VideoProgressListener(this));
-            videoEncoder.a(file2.getAbsolutePath());
+            OffscreenVideo videoEncoder = new OffscreenVideo(this.activity.videoFile.getAbsolutePath(), this.activity.bitrate);
+            videoEncoder.addFilterRender(this.effect);
+            videoEncoder.setVideoRenderListener(new VideoProgressListener(this));
+            videoEncoder.save(file2.getAbsolutePath());
             // extract the original audio track, then mux it with the rendered video
             MediaHelper.runFfmpeg(this.activity, new StringBuilder().append(" -i ").append(this.activity.videoFile.getAbsolutePath()).append(" -vn -acodec copy -y ").append(file3.getAbsolutePath()).toString());
             Log.e("ffff", new StringBuilder().append("audio file ").append(file3.exists()).toString());

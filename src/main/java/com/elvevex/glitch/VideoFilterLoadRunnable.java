@@ -1,5 +1,8 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.EZFilter;
+import cn.ezandroid.ezfilter.video.VideoBuilder;
+
 import android.net.Uri;
 
 import java.io.File;
@@ -16,7 +19,7 @@ class VideoFilterLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.a.a.f.a_2 builder = b.a.a.b_2.a(Uri.fromFile(activity.videoFile));
+        VideoBuilder builder = EZFilter.input(Uri.fromFile(activity.videoFile));
 
         File file = new File(activity.getOutputFilePath());
         // Any old output is deleted first so the new recording does not mix with it.
@@ -26,18 +29,18 @@ class VideoFilterLoadRunnable implements Runnable {
 
         // Touch mode records to a file; otherwise the player only previews.
         if (activity.touchMode) {
-            builder.a_7(file.getAbsolutePath(), true, false);
-            builder.a(false);
+            builder.enableRecord(file.getAbsolutePath(), true, false);
+            builder.setLoop(false);
         } else {
-            builder.a(true);
+            builder.setLoop(true);
         }
 
-        builder = builder.a_6(activity.renderer);
+        builder = builder.addFilter(activity.filter);
 
-        builder.a(new VideoFilterReadyListener(this));
-        builder.a(new VideoFilterPreparedListener(this));
+        builder.setPreparedListener(new VideoFilterReadyListener(this));
+        builder.setCompletionListener(new VideoFilterPreparedListener(this));
 
-        activity.player = builder.c(activity.mRenderView);
+        activity.player = builder.into(activity.mRenderView);
     }
 
 }

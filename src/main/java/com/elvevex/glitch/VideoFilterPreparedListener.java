@@ -1,9 +1,12 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.video.VideoInput;
+import cn.ezandroid.ezfilter.video.player.IMediaPlayer;
+
 /**
  * Video completion callback: in touch mode, stops playback and the encoder, then finishes.
  */
-class VideoFilterPreparedListener implements b.a.a.f.b.e_2.a_2 {
+class VideoFilterPreparedListener implements IMediaPlayer.OnCompletionListener {
     final VideoFilterLoadRunnable owner;
 
     VideoFilterPreparedListener(VideoFilterLoadRunnable owner) {
@@ -11,14 +14,14 @@ class VideoFilterPreparedListener implements b.a.a.f.b.e_2.a_2 {
     }
 
     @Override
-    public void a(b.a.a.f.b.e_2 player) {
+    public void onCompletion(IMediaPlayer player) {
         if (owner.activity.touchMode) {
             if (owner.activity.player != null) {
-                ((b.a.a.f.f_2) owner.activity.player.e()).z();
+                ((VideoInput) owner.activity.player.getStartPointRender()).pause();
             }
 
             if (owner.activity.videoEncoder != null) {
-                owner.activity.videoEncoder.D();
+                owner.activity.videoEncoder.stopRecording();
             }
             owner.activity.runOnUiThread(new VideoFilterDoneRunnable(this));
         }

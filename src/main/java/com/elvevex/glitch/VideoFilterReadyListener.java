@@ -1,11 +1,16 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.core.GLRender;
+import cn.ezandroid.ezfilter.media.record.RecordableRender;
+import cn.ezandroid.ezfilter.video.VideoInput;
+import cn.ezandroid.ezfilter.video.player.IMediaPlayer;
+
 import android.util.Log;
 
 /**
  * Prepared callback: in touch mode, pauses playback and finds the encoder component.
  */
-class VideoFilterReadyListener implements b.a.a.f.b.e_2.c_2 {
+class VideoFilterReadyListener implements IMediaPlayer.OnPreparedListener {
     final VideoFilterLoadRunnable owner;
 
     VideoFilterReadyListener(VideoFilterLoadRunnable owner) {
@@ -13,18 +18,18 @@ class VideoFilterReadyListener implements b.a.a.f.b.e_2.c_2 {
     }
 
     @Override
-    public void a(b.a.a.f.b.e_2 player) {
+    public void onPrepared(IMediaPlayer player) {
         Log.e("VideoFilterActivity", "onPrepared");
 
         if (owner.activity.touchMode) {
             if (owner.activity.player != null) {
-                ((b.a.a.f.f_2) owner.activity.player.e()).z();
+                ((VideoInput) owner.activity.player.getStartPointRender()).pause();
             }
 
             // player is not null-checked here, unlike above; the last matching component wins.
-            for (b.a.a.b.c_2 component : owner.activity.player.d()) {
-                if (component instanceof b.a.a.e.a.j) {
-                    owner.activity.videoEncoder = (b.a.a.e.a.j) component;
+            for (GLRender component : owner.activity.player.getEndPointRenders()) {
+                if (component instanceof RecordableRender) {
+                    owner.activity.videoEncoder = (RecordableRender) component;
                 }
             }
         }

@@ -1,10 +1,12 @@
 package com.elvevex.glitch;
 
+import cn.ezandroid.ezfilter.video.offscreen.OffscreenVideo;
+
 /**
  * Converts the encoder's progress callback into a percentage of the source video's length and
  * posts it to the UI thread.
  */
-class VideoProgressListener implements b.a.a.f.a.b_2.a_2 {
+class VideoProgressListener implements OffscreenVideo.IVideoRenderListener {
     final VideoExportRunnable owner;
 
     VideoProgressListener(VideoExportRunnable videoExportRunnable) {
@@ -12,7 +14,7 @@ class VideoProgressListener implements b.a.a.f.a.b_2.a_2 {
     }
 
     @Override
-    public void a(long j) {
+    public void onFrameDraw(long j) {
         // progress is reported in nanoseconds
         float f = (((float) j) * 1.0f) / 1000000000.0f;
         // A zero or negative duration would divide by zero, so no progress is posted until the

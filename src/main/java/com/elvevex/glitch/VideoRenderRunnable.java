@@ -24,7 +24,7 @@ class VideoRenderRunnable implements Runnable {
             return;
         }
         // wait until the encoder has finished
-        while (this.activity.videoEncoder.y()) {
+        while (this.activity.videoEncoder.isRecording()) {
         }
         try {
             File file = new File(this.activity.getOutputFilePath());
