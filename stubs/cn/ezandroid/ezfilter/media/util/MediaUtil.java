@@ -9,6 +9,10 @@ import java.io.InputStreamReader;
  */
 public class MediaUtil {
 
+    /**
+     * The picture's size as displayed: a clip turned a quarter for display has its width and
+     * height swapped.
+     */
     public static class Metadata {
         public int width;
         public int height;
@@ -57,6 +61,11 @@ public class MediaUtil {
                 }
             }
             process.waitFor();
+            if (metadata.rotation == 90 || metadata.rotation == 270) {
+                int width = metadata.width;
+                metadata.width = metadata.height;
+                metadata.height = width;
+            }
         } catch (IOException e) {
             throw new IllegalStateException("ffprobe can't read " + path, e);
         } catch (InterruptedException e) {
