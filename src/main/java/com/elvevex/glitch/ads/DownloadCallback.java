@@ -6,5 +6,5 @@ import java.io.File;
  * Called with the downloaded file.
  */
 public interface DownloadCallback {
-    void onDownloaded(File file);
+    void onFileSelected(File file);
 }

@@ -24,16 +24,16 @@ public abstract class DragAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
     public void onItemRemoved(int position) {
-        // The item is taken out of the list before e(position) runs and before the listener hears
+        // The item is taken out of the list before notifyItemRemoved runs and before the listener hears
         // of it, so both of them see the shortened list.
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
         if (dragListener != null) {
             dragListener.onItemRemoved(position);
         }
@@ -82,6 +82,6 @@ public abstract class DragAdapter extends RecyclerView.Adapter implements
         if (dragListener != null) {
             dragListener.onMove(fromPosition, toPosition);
         }
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 }

@@ -23,24 +23,24 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
         // action state 1 is swipe: fade the item out as it moves sideways
         if (actionState == 1) {
             // The alpha drops with the sideways distance. For example, dX = -50 on a view 200 wide
             // gives alpha 0.75.
-            final float absFraction = Math.abs(dX) / viewHolder.b.getWidth();
-            viewHolder.b.setAlpha(1 - absFraction);
-            viewHolder.b.setTranslationX(dX);
+            final float absFraction = Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(1 - absFraction);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // action state 0 is idle: report the finished move once
         if (actionState == 0
                 && fromPosition != -1
@@ -54,11 +54,11 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Alpha is set back to full, because a swipe may have faded the view and a reused view
         // would otherwise stay faded.
-        viewHolder.b.setAlpha(1f);
+        viewHolder.itemView.setAlpha(1f);
     }
 
     public void setSwipeEnabled(boolean enabled) {
@@ -66,49 +66,49 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onItemRemoved(viewHolder.m());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onItemRemoved(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                      RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        // The move is refused when o() differs between the two holders.
-        if (viewHolder.o() != target.o()) {
+        // The move is refused when the two holders show different view types.
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        int fromAdapterPosition = viewHolder.m();
+        int fromAdapterPosition = viewHolder.getAdapterPosition();
         // Only the first step of a drag sets the origin. Every step is still passed to onMove.
         if (fromPosition == -1) {
             fromPosition = fromAdapterPosition;
         }
-        toPosition = target.m();
+        toPosition = target.getAdapterPosition();
         listener.onMove(fromAdapterPosition, toPosition);
         return true;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // drag: up | down | left | right, no swipe
             final int dragFlags = 15;
             final int swipeFlags = 0;
-            return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         } else {
             // drag: up | down, swipe: start | end
             final int dragFlags = 3;
             final int swipeFlags = 48;
-            return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 }

@@ -12,7 +12,7 @@ public abstract class DragViewHolder extends RecyclerView.ViewHolder implements
      */
     public static int dragState;
 
-    protected DragViewHolder() {
-        super(null);
+    protected DragViewHolder(View itemView) {
+        super(itemView);
     }
 }
