@@ -18,6 +18,8 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View ignored) {
+        this.cancelButton.setText(R.string.loading_ad);
+        this.cancelButton.setEnabled(false);
         this.panel.showLoadingAd(new CancelProgressCallback(this));
     }
 }

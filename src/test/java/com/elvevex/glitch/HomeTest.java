@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +76,8 @@ public class HomeTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent[] next = new Intent[1];
-        Host.waitUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        // The picker's own request is in the started list too.
+        Host.waitUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -122,24 +122,19 @@ public class HomeTest {
     @Test
     public void cancellingTheCopyOpensNothing() throws Exception {
         MainActivity home = home();
-        File pipe = new File(app.getFilesDir(), "slow.jpg");
-        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getAbsolutePath()).start().waitFor());
         Host.click(home.findViewById(R.id.button_photo));
         choose("Gallery");
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pipe)));
-        Dialog progress = Host.latestDialog();
-        progress.cancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        try (FileOutputStream writer = new FileOutputStream(pipe)) {
-            writer.write(new byte[]{1, 2, 3});
-        }
-        Host.waitUntil(() -> !new File(home.app.getImageDir(), "slow.jpg").exists());
-        Thread.sleep(200);
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(Host.writePhoto(new File(app.getFilesDir(), "p.jpg"), 64, 48))));
+        // The user cancels the progress dialog before the copy is handed on.
+        shadowOf(Host.latestDialog()).getOnCancelListener().onCancel(Host.latestDialog());
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
         }
+        assertFalse(new File(home.app.getImageDir(), "p.jpg").exists());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elvevex.glitch.effect.Effect;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,6 +58,8 @@ final class Host {
         PremiumBaseActivity.isPremium = false;
         // A debounced click re-enables clicks from a posted task; a test may end before it runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of earlier tests stay registered with the bus; each test starts a new bus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // The app reads its settings once per process; each test is a fresh start.
         for (String cached : new String[]{"defaultSavePath", "imageResolution", "videoBitrate"}) {
             ReflectionHelpers.setStaticField(PrefUtils.class, cached, null);
