@@ -1,9 +1,10 @@
 package com.elvevex.glitch;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 import android.util.Log;
 import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Banner ad callback: puts the loaded ad into the layout.

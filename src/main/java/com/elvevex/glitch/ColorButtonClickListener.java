@@ -1,10 +1,11 @@
 package com.elvevex.glitch;
 
-import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import android.view.View;
 
 import com.elvevex.glitch.effect.ColorModel;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Opens a colour picker that starts from the model's current RGB colour.

@@ -1,7 +1,8 @@
 package com.elvevex.glitch;
 
-import com.flask.colorpicker.builder.ColorPickerClickListener;
 import android.content.DialogInterface;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
  * Applies a confirmed colour to the preview swatch, the colour model and the editor's shader

@@ -1,8 +1,9 @@
 package com.elvevex.glitch;
 
-import cn.ezandroid.ezfilter.core.output.BitmapOutput;
 import android.graphics.Bitmap;
 import android.util.Log;
+
+import cn.ezandroid.ezfilter.core.output.BitmapOutput;
 
 import java.io.File;
 import java.io.FileNotFoundException;

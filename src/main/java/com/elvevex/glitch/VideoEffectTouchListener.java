@@ -1,13 +1,13 @@
 package com.elvevex.glitch;
 
-import cn.ezandroid.ezfilter.video.VideoInput;
-
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.elvevex.glitch.effect.Effect;
 import com.elvevex.glitch.effects.TransformRenderer;
+
+import cn.ezandroid.ezfilter.video.VideoInput;
 
 /**
  * In touch mode, pressing starts or continues recording and lifting pauses it; every touch also

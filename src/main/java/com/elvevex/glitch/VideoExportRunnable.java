@@ -1,11 +1,11 @@
 package com.elvevex.glitch;
 
-import cn.ezandroid.ezfilter.video.offscreen.OffscreenVideo;
-
 import android.util.Log;
 
 import com.elvevex.glitch.ads.MediaHelper;
 import com.elvevex.glitch.effects.GlFilter;
+
+import cn.ezandroid.ezfilter.video.offscreen.OffscreenVideo;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,9 +1,9 @@
 package com.elvevex.glitch;
 
+import android.net.Uri;
+
 import cn.ezandroid.ezfilter.EZFilter;
 import cn.ezandroid.ezfilter.video.VideoBuilder;
-
-import android.net.Uri;
 
 import java.io.File;
 

@@ -1,11 +1,11 @@
 package com.elvevex.glitch;
 
+import android.util.Log;
+
 import cn.ezandroid.ezfilter.core.GLRender;
 import cn.ezandroid.ezfilter.media.record.RecordableRender;
 import cn.ezandroid.ezfilter.video.VideoInput;
 import cn.ezandroid.ezfilter.video.player.IMediaPlayer;
-
-import android.util.Log;
 
 /**
  * Prepared callback: in touch mode, pauses playback and finds the encoder component.

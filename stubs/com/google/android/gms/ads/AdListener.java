@@ -1,5 +1,8 @@
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Stand-in for Google Mobile Ads' AdListener: told whether an ad loaded.
  */
@@ -9,5 +12,14 @@ public abstract class AdListener {
     }
 
     public void onAdLoaded() {
+    }
+
+    /**
+     * What every load here ends in: no ad, told to the listener on the main thread.
+     */
+    static void reportNoFill(final AdListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
+        }
     }
 }
