@@ -4,10 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.os.Binder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,6 +25,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,6 +61,16 @@ final class Host {
         ConfigurationInfo info = new ConfigurationInfo();
         info.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
+        // Without Google Play services the advertising-id service answers nothing; Facebook's SDK
+        // waits on a background thread for it to connect.
+        ShadowApplication device = shadowOf((Application) context);
+        ComponentName adIdService = new ComponentName("com.google.android.gms", "AdvertisingIdService");
+        device.setBindServiceCallsOnServiceConnectedDirectly(true);
+        device.setComponentNameAndServiceForBindServiceForIntent(new Intent("com.google.android.gms.ads.identifier.service.START")
+                .setPackage("com.google.android.gms"), adIdService, new Binder());
+        for (ServiceConnection connection : device.getBoundServiceConnections()) {
+            connection.onServiceConnected(adIdService, new Binder());
+        }
         PremiumBaseActivity.isPremium = false;
         // A debounced click re-enables clicks from a posted task; a test may end before it runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
