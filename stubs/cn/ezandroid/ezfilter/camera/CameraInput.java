@@ -11,11 +11,9 @@ import cn.ezandroid.ezfilter.core.GLRender;
 public class CameraInput extends GLRender {
 
     private final Camera camera;
-    private final Camera.Size previewSize;
 
     public CameraInput(Camera camera, Camera.Size previewSize) {
         this.camera = camera;
-        this.previewSize = previewSize;
         camera.startPreview();
     }
 

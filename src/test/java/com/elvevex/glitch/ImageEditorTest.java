@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.elvevex.glitch.ads.PrefUtils;
 import com.elvevex.glitch.gpufilter.ModelRenderer;
-import com.elvevex.glitch.gpufilter.UniformFilter;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -38,7 +38,7 @@ public class MediaHelper {
     /**
      * The ffmpeg program found by installFfmpeg; the name alone until then.
      */
-    private static String ffmpeg = "ffmpeg";
+    private static volatile String ffmpeg = "ffmpeg";
 
     /**
      * A yes/no dialog; onYes and onNo run on the UI thread before it closes, and onNo may be null.
