@@ -1,6 +1,5 @@
 package com.elvevex.glitch;
 
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 
@@ -31,19 +30,7 @@ class EffectOptionClickListener implements View.OnClickListener {
         }
         button.setTag(Integer.valueOf(i));
         button.setText(((EffectChoice) this.option.getChoices().get(i)).getLabel().toUpperCase());
-        // With exactly two options, the second one is tinted as a warning when both labels read
-        // the same.
-        if (this.option.getChoices().size() == 2) {
-            String toUpperCase = ((EffectChoice) this.option.getChoices().get(0)).getLabel().toUpperCase();
-            String toUpperCase2 = ((EffectChoice) this.option.getChoices().get(1)).getLabel().toUpperCase();
-            if (i != 1 || !toUpperCase.equals(toUpperCase2)) {
-                button.setTextColor(-1);
-            } else {
-                button.setTextColor(ContextCompat.getColor(this.editor, R.color.warningColor));
-            }
-        } else {
-            button.setTextColor(-1);
-        }
+        button.setTextColor(this.editor.choiceTextColor(this.option, i));
         // The selection is stored before the editor is told about the choice's integer value.
         this.option.setSelectedIndex(Integer.valueOf(i));
         this.editor.onIntParamChanged(this.option.getName(), ((EffectChoice) this.option.getChoices().get(i)).getValue().intValue());

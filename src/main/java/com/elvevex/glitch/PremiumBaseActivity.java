@@ -28,6 +28,7 @@ import com.elvevex.glitch.ads.PremiumUnlockedEvent;
 import com.elvevex.glitch.effect.ChoiceParam;
 import com.elvevex.glitch.effect.ColorModel;
 import com.elvevex.glitch.effect.Effect;
+import com.elvevex.glitch.effect.EffectChoice;
 import com.elvevex.glitch.effect.EffectParam;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -204,13 +205,9 @@ public class PremiumBaseActivity extends Activity implements BillingProcessor.IB
         for (ChoiceParam choice : effect.getChoiceParams()) {
             Button button = new Button(this);
             int index = choice.getSelectedIndex();
-            String label = choice.getChoices().get(index).getLabel().toUpperCase();
             button.setTag(index);
-            button.setText(label);
-            // A two-way toggle whose options read the same shows its "on" side as a warning.
-            boolean toggledOn = choice.getChoices().size() == 2 && index == 1
-                    && choice.getChoices().get(0).getLabel().equalsIgnoreCase(label);
-            button.setTextColor(toggledOn ? ContextCompat.getColor(this, R.color.warningColor) : Color.WHITE);
+            button.setText(choice.getChoices().get(index).getLabel().toUpperCase());
+            button.setTextColor(choiceTextColor(choice, index));
             button.setOnClickListener(new EffectOptionClickListener(this, choice));
             panel.addView(settingRow(choice.getName(), button));
         }
@@ -221,6 +218,19 @@ public class PremiumBaseActivity extends Activity implements BillingProcessor.IB
             swatch.setOnClickListener(new ColorButtonClickListener(this, model, swatch));
             panel.addView(settingRow(model.getName(), swatch));
         }
+    }
+
+    /**
+     * With exactly two options, the second one is tinted as a warning when both labels read the
+     * same; every other choice is white.
+     */
+    int choiceTextColor(ChoiceParam choice, int index) {
+        List<EffectChoice> choices = choice.getChoices();
+        if (choices.size() == 2 && index == 1
+                && choices.get(0).getLabel().toUpperCase().equals(choices.get(1).getLabel().toUpperCase())) {
+            return ContextCompat.getColor(this, R.color.warningColor);
+        }
+        return Color.WHITE;
     }
 
     private View settingRow(String name, View control) {
