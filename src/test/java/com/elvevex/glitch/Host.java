@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -68,7 +69,7 @@ final class Host {
         device.setBindServiceCallsOnServiceConnectedDirectly(true);
         device.setComponentNameAndServiceForBindServiceForIntent(new Intent("com.google.android.gms.ads.identifier.service.START")
                 .setPackage("com.google.android.gms"), adIdService, new Binder());
-        for (ServiceConnection connection : device.getBoundServiceConnections()) {
+        for (ServiceConnection connection : new ArrayList<>(device.getBoundServiceConnections())) {
             connection.onServiceConnected(adIdService, new Binder());
         }
         PremiumBaseActivity.isPremium = false;
