@@ -225,8 +225,8 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
 
         // The record filter is looked up lazily from the pipeline in case it was not found when
-        // the camera opened.
-        if (recordFilter == null) {
+        // the camera opened; without a camera there is no pipeline yet.
+        if (recordFilter == null && pipeline != null) {
             List<GLRender> filters = pipeline.getEndPointRenders();
             for (GLRender f : filters) {
                 if (f instanceof RecordableRender) recordFilter = (RecordableRender) f;
@@ -328,8 +328,9 @@ public class CameraFilterActivity extends PremiumBaseActivity {
             mUnlockProLayout.setVisibility(View.VISIBLE);
 
         // The old filter is removed from the pipeline before the new one is built and added, so
-        // only one effect renders at a time.
-        pipeline.removeFilterRender(currentFilter);
+        // only one effect renders at a time. Without a camera there is no pipeline yet, and
+        // openCamera builds it with the selected effect.
+        if (pipeline != null) pipeline.removeFilterRender(currentFilter);
         currentFilter = EffectFactory.createRenderer(CameraFilterActivity.this, effectItem);
         // The center and 16:9 ratio match the 1280x720 preview size requested in configureCamera.
         currentFilter.setCenter(720.0F, 1280.0F);
@@ -339,7 +340,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
             tr.setAspectRatio(16.0f / 9.0f);
         }
         currentFilter.applyConfig(effectItem.getProcessor());
-        pipeline.addFilterRender(currentFilter);
+        if (pipeline != null) pipeline.addFilterRender(currentFilter);
         selectedEffect = effectItem;
 
         // The tutorial shows only when the effect has one and the user has not dismissed it.

@@ -43,7 +43,6 @@ import com.elvevex.glitch.pixelsort.PixelEffect;
 import com.elvevex.glitch.pixelsort.PixelEffectFactory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.IntBuffer;
@@ -716,11 +715,13 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         if (file.exists()) file.delete();
         try {
             file.getParentFile().mkdirs();
-            // Quality 100 gives the least JPEG loss; the preview opens only when the stream could
-            // be opened.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+            // Quality 100 gives the least JPEG loss; the stream is closed before the preview
+            // opens the file.
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             openPreview(file.getAbsolutePath(), false);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             logException(e.getMessage());
         }
@@ -780,6 +781,11 @@ public class ImageFilterActivity extends PremiumBaseActivity {
         // The GL filter is re-rendered on resume so the surface shows the current filter again.
         if (glesFilter != null) {
             gpuImage.requestRender();
+        }
+        // The GIF timer stopped on pause starts again for an auto-GIF effect.
+        if (gifActivity && selectedEffect.getId() != 0 && selectedEffect.getGifType() == GifType.GIF_TYPE_AUTO) {
+            gifTimer = new Timer();
+            gifTimer.scheduleAtFixedRate(new PeriodicUpdateTask(this), 100, 100);
         }
     }
 

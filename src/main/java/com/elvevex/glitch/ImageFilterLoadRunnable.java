@@ -8,7 +8,8 @@ import com.elvevex.glitch.ads.ImageLoader;
 import com.elvevex.glitch.effects.EffectFactory;
 
 /**
- * Loads the chosen image and resets it to no effect; runs off the UI thread.
+ * Loads the chosen image and resets it to no effect; runs on the UI thread when the reset is
+ * confirmed.
  */
 class ImageFilterLoadRunnable implements Runnable {
     final ImageFilterActivity activity;

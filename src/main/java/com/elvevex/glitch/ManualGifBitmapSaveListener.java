@@ -6,8 +6,8 @@ import android.util.Log;
 import cn.ezandroid.ezfilter.core.output.BitmapOutput;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Saves one rendered GIF frame as a JPEG, then asks the UI thread for the next one.
@@ -35,13 +35,15 @@ class ManualGifBitmapSaveListener implements BitmapOutput.BitmapOutputCallback {
 
         try {
             file.getParentFile().mkdirs();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             // The index only advances on success; on failure the same frame is requested again.
             nextIndex = owner.frameIndex + 1;
 
             Log.e("ffff", "[gif] bitmap output next update + 1 = " + nextIndex);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             owner.activity.logException(e.getMessage());
             e.printStackTrace();
 

@@ -14,8 +14,9 @@ class RecordToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Looked up once and cached; the last matching stage in the pipeline wins.
-        if (activity.recordFilter == null) {
+        // Looked up once and cached; the last matching stage in the pipeline wins. Without a
+        // camera there is no pipeline yet.
+        if (activity.recordFilter == null && activity.pipeline != null) {
             for (GLRender ch : activity.pipeline.getEndPointRenders()) {
                 if (ch instanceof RecordableRender)
                     activity.recordFilter = (RecordableRender) ch;

@@ -10,8 +10,8 @@ import com.elvevex.glitch.effects.TransformRenderer;
 import cn.ezandroid.ezfilter.video.VideoInput;
 
 /**
- * In touch mode, pressing starts or continues recording and lifting pauses it; every touch also
- * moves the effect center.
+ * In touch mode, pressing starts or continues recording and lifting, or a cancelled touch, pauses
+ * it; every touch also moves the effect center.
  */
 class VideoEffectTouchListener implements View.OnTouchListener {
     final VideoEffectActivity activity;
@@ -35,7 +35,8 @@ class VideoEffectTouchListener implements View.OnTouchListener {
                         activity.videoEncoder.resumeRecording();
                     }
                 }
-            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                    || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 if (activity.player != null && activity.videoEncoder != null) {
                     if (activity.player.getStartPointRender() instanceof VideoInput) {
                         ((VideoInput) activity.player.getStartPointRender()).pause();

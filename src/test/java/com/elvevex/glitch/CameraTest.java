@@ -80,9 +80,15 @@ public class CameraTest {
         CameraFilterActivity camera = Robolectric.buildActivity(CameraFilterActivity.class).setup().get();
         assertNull(camera.camera);
         assertArrayEquals(CAMERA_AND_MIC, shadowOf(camera).getLastRequestedPermission().requestedPermissions);
+        // With no camera yet, record does nothing and an effect can still be picked.
+        Host.click(camera.mRecordButton);
+        tapEffect(camera, EffectType.EFFECT_TYPE_PINCH);
+        assertNull(camera.recordFilter);
         shadowOf(app).grantPermissions(CAMERA_AND_MIC);
         camera.onRequestPermissionsResult(9222, CAMERA_AND_MIC, new int[]{0, 0});
         assertTrue(shadowOf(camera.camera).isPreviewing());
+        assertSame(EffectType.EFFECT_TYPE_PINCH, camera.selectedEffect);
+        assertTrue(camera.pipeline.getFilterRenders().contains(camera.currentFilter));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elvevex.glitch.effects2.BaseEffect;
 import com.elvevex.glitch.effects2.CanvasEffectFactory;
 import com.elvevex.glitch.hexedit.HexEffectFactory;
 import com.elvevex.glitch.hexedit.JpegEffect;
+import com.elvevex.glitch.model.SurfaceModel;
 import com.elvevex.glitch.pixelsort.PixelEffect;
 import com.elvevex.glitch.pixelsort.PixelEffectFactory;
 
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ShortBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,6 +66,13 @@ public class EnginesTest {
         source.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         Bitmap clean = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
         assertFalse(clean.sameAs(damaged));
+        // The damage starts after the start-of-scan marker, past the tables that decoding needs.
+        byte[] bytes = jpeg.toByteArray();
+        int scan = 0;
+        while (!(bytes[scan] == (byte) 0xFF && bytes[scan + 1] == (byte) 0xDA)) {
+            scan++;
+        }
+        assertEquals(scan + 2, (int) ReflectionHelpers.getField(hex, "dataOffset"));
 
         hex.setFloatParam("count", 0);
         hex.apply();
@@ -123,6 +133,27 @@ public class EnginesTest {
     }
 
     @Test
+    public void brushesTouchedWithATinyRegionOrDraggedOffTheEdgeStillAnswer() throws Exception {
+        // Scan brush: a 12 px square split into 15 bands gives bands under a pixel high.
+        BaseEffect smear = CanvasEffectFactory.create(EffectType.EFFECT_TYPE_SCANBRUSH, gradient(200, 200));
+        smear.setFloatParam("radius", 0.03f);
+        smear.setFloatParam("numLines", 15);
+        Thread touch = new Thread(() -> smear.onTouch(0.5f, 0.5f, MotionEvent.ACTION_DOWN));
+        touch.start();
+        touch.join(10000);
+        assertFalse("the brush hangs", touch.isAlive());
+
+        // Repeat: a drag from the left edge out of the picture grabs nothing; back in, it grabs and stamps.
+        BaseEffect repeat = CanvasEffectFactory.create(EffectType.EFFECT_TYPE_REPEAT, gradient(200, 200));
+        Bitmap before = repeat.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        repeat.onTouch(0.0f, 0.5f, MotionEvent.ACTION_DOWN);
+        repeat.onTouch(-0.1f, 0.5f, MotionEvent.ACTION_MOVE);
+        repeat.onTouch(0.1f, 0.5f, MotionEvent.ACTION_MOVE);
+        repeat.onTouch(0.2f, 0.5f, MotionEvent.ACTION_MOVE);
+        assertFalse(before.sameAs(repeat.getBitmap()));
+    }
+
+    @Test
     public void pixelSortOrdersTheBandBelowTheCursor() {
         int[] shades = {40, 200, 90, 250, 10, 160, 120, 70};
         Bitmap b = Bitmap.createBitmap(200, 8, Bitmap.Config.ARGB_8888);
@@ -136,6 +167,8 @@ public class EnginesTest {
         sort.applySettings(EffectType.EFFECT_TYPE_PIXELSORT.getProcessor());
         sort.setCursor(0.5f, 0.0f, 0);
         sort.apply();
+        // The default order is descending, and its choice says so.
+        assertEquals("Descending", EffectType.EFFECT_TYPE_PIXELSORT.getProcessor().getChoiceParams().get(1).getChoices().get(0).getLabel());
         assertEquals(Arrays.asList(250, 200, 160, 120, 90, 70, 40, 10), redColumn(sort.getResult(), 99));
         assertEquals(Arrays.asList(250, 200, 160, 120, 90, 70, 40, 10), redColumn(sort.getResult(), 100));
         assertEquals(Color.BLUE, sort.getResult().getPixel(101, 3));
@@ -145,12 +178,46 @@ public class EnginesTest {
         assertEquals(Arrays.asList(10, 40, 70, 90, 120, 160, 200, 250), redColumn(sort.getResult(), 99));
     }
 
+    @Test
+    public void pixelSortWithRepeatSortsEachHueRunOnItsOwn() {
+        int[] column = {Color.rgb(50, 0, 0), Color.rgb(200, 0, 0), Color.rgb(120, 0, 0),
+                Color.rgb(0, 0, 30), Color.rgb(0, 0, 220), Color.rgb(0, 0, 90)};
+        Bitmap b = Bitmap.createBitmap(200, column.length, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < column.length; y++) {
+            b.setPixel(100, y, column[y]);
+        }
+        PixelEffect sort = PixelEffectFactory.create(EffectType.EFFECT_TYPE_PIXELSORT, b);
+        sort.applySettings(EffectType.EFFECT_TYPE_PIXELSORT.getProcessor());
+        sort.setIntParam("isRepeat", 1);
+        sort.setCursor(0.5f, 0.0f, 0);
+        sort.apply();
+        List<Integer> sorted = new ArrayList<>();
+        for (int y = 0; y < column.length; y++) {
+            sorted.add(sort.getResult().getPixel(100, y));
+        }
+        assertEquals(Arrays.asList(Color.rgb(200, 0, 0), Color.rgb(120, 0, 0), Color.rgb(50, 0, 0),
+                Color.rgb(0, 0, 220), Color.rgb(0, 0, 90), Color.rgb(0, 0, 30)), sorted);
+    }
+
     private static List<Integer> redColumn(Bitmap b, int x) {
         List<Integer> reds = new ArrayList<>();
         for (int y = 0; y < b.getHeight(); y++) {
             reds.add(Color.red(b.getPixel(x, y)));
         }
         return reds;
+    }
+
+    @Test
+    public void theGridOfASurfaceRunsAlongItsRowsAndColumns() {
+        SurfaceModel grid = new SurfaceModel(1f, 1);
+        ShortBuffer lines = grid.indexBuffers[SurfaceModel.DrawType.DRAW_GRID_LINES.ordinal()];
+        int count = grid.indexCounts[SurfaceModel.DrawType.DRAW_GRID_LINES.ordinal()];
+        // 3 x 3 vertices: the first half joins row neighbours, the second half column neighbours.
+        for (int k = 0; k < count; k += 2) {
+            int from = lines.get(k);
+            int to = lines.get(k + 1);
+            assertEquals(from + (k < count / 2 ? 1 : 3), to);
+        }
     }
 
     @Test
@@ -164,7 +231,10 @@ public class EnginesTest {
         matrix[5] = 3;
         effect.setModelMatrix(matrix);
 
+        effect.addAnimationChoiceParameter("animate", 0, Arrays.asList(new EffectChoice("Off", 0)), true);
+
         Effect copy = effect.copy();
+        assertTrue(copy.getChoiceParams().get(1).isEnabled());
         assertEquals(effect.getParameters(), copy.getParameters());
         assertEquals(0.5, copy.getFloatParams().get(0).getValue(), 0);
         assertEquals(2.0, copy.getFloatParams().get(0).getSecond(), 0);

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.elvevex.glitch.effect.Effect;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.ezandroid.ezfilter.image.BitmapInput;
 
 import org.junit.Before;
@@ -81,6 +83,11 @@ public class GifMakerTest {
 
         Host.tapEffect(editor.mEffectList, editor.effects, EffectType.EFFECT_TYPE_GLITCHBOI);
         Host.waitUntil(() -> (float) ReflectionHelpers.getField(editor.glesFilter, "time") > 0);
+        // Leaving the screen stops the animation, and coming back starts it again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        float resumed = ReflectionHelpers.getField(editor.glesFilter, "time");
+        Host.waitUntil(() -> (float) ReflectionHelpers.getField(editor.glesFilter, "time") > resumed);
     }
 
     @Test

@@ -29,9 +29,10 @@ public class Effect {
                     params.get(i).getValue());
         }
         for (int i=0; i<choiceParams.size();i++) {
-            copy.addChoiceParameter(choiceParams.get(i).getName(),
+            copy.addAnimationChoiceParameter(choiceParams.get(i).getName(),
                     choiceParams.get(i).getSelectedIndex(),
-                    new ArrayList<EffectChoice>(choiceParams.get(i).getChoices()));
+                    new ArrayList<EffectChoice>(choiceParams.get(i).getChoices()),
+                    choiceParams.get(i).isEnabled());
         }
         for (int i=0; i<colorModels.size(); i++) {
             copy.addColorParameter(colorModels.get(i).getName(), colorModels.get(i).getValues());

@@ -19,8 +19,8 @@ public class PixelSmear extends BaseEffect {
     private Bitmap smear(Bitmap b) {
 
         // Rows are sampled every h rows, so lineCount bands fit the height; a lineCount above the
-        // height makes h zero and the loop never advances.
-        int h = b.getHeight() / lineCount;
+        // height samples every row.
+        int h = Math.max(1, b.getHeight() / lineCount);
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
 

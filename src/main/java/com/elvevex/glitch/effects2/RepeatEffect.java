@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import com.elvevex.glitch.ads.RectClamper;
+
 /**
  * Drag brush that grabs a region on the first clear move and stamps it along the drag path until
  * lift.
@@ -27,7 +29,7 @@ public class RepeatEffect extends BaseEffect {
 
     public RepeatEffect(Bitmap bitmap) {
         super(bitmap);
-        thresholdY = height * thresholdY / width;
+        thresholdY = width * thresholdY / height;
         // Default radius is 10% of width until settings overwrite it.
         radius = (int) (width * 0.1f);
     }
@@ -98,8 +100,6 @@ public class RepeatEffect extends BaseEffect {
                                     Log.d("TestMe", direction);
                                 } else {
                                     if (angle >= 112.5 && angle < 157.5) {
-                                        // p1X or p1Y at 0 gives an empty region here, and
-                                        // createBitmap then throws.
                                         region = new Rect(0, p1Y, p1X, height_minus_1 = height - 1);
                                         stringBuilder = new StringBuilder();
                                         stringBuilder.append("angle = ").append(angle).append(" ==> Bottom Left");
@@ -155,7 +155,11 @@ public class RepeatEffect extends BaseEffect {
                     }
                     // Where the strip was grabbed; later stamps are offset from this point.
                     startPoint = new PointF(p1X, p1Y);
-                    strip = Bitmap.createBitmap(bitmap, region.left, region.top, region.width(), region.height());
+                    // The region is clamped to the image; an empty one, as at the edge, grabs
+                    // nothing and the next move tries again.
+                    region = RectClamper.clamp(region, width, height);
+                    if (region.width() > 0 && region.height() > 0)
+                        strip = Bitmap.createBitmap(bitmap, region.left, region.top, region.width(), region.height());
                 } else {
                     // Skips moves of under one pixel either way.
                     if(absX < 1.0/width && absY < 1.0/height)

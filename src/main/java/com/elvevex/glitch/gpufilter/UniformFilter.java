@@ -107,8 +107,7 @@ public class UniformFilter extends GPUImageTwoInputFilter{
 	public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         Log.d("TestMe", "Start onDraw");
 		super.onDraw(textureId, cubeBuffer, textureBuffer);
-        // Queues the time refresh for the next draw, so time seen by the shader lags one frame
-        // behind.
+        // Queues the time refresh and the uniform upload, which run at the start of the next draw.
         runOnDraw(new RefreshRunnable());
 	}
 	
@@ -117,6 +116,7 @@ public class UniformFilter extends GPUImageTwoInputFilter{
 		public void run()
 		{
             updateTime();
+            uploadUniforms();
 		}
 	}
 	

@@ -41,8 +41,8 @@ public abstract class JpegEffect {
                 break;
             }
         }
-        // fixed offset, replaces the scanned one
-        dataOffset = 417;
+        // fixed offset, only where no start-of-scan marker was found
+        if (dataOffset == 0) dataOffset = 417;
         // Falls back to offset 0 when the data is no longer than the fixed offset, so at least one
         // byte stays editable.
         if (original.length - dataOffset < 1) dataOffset = 0;

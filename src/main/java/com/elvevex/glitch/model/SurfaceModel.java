@@ -168,9 +168,9 @@ public class SurfaceModel {
         indexIndex = 0;
         for(int j = 0; j < gridSize * 2; j++){
             for(int i = 0; i < gridSize * 2; i++, indexIndex++){
-                // Each segment joins a vertex to the one one row up and one column right.
+                // Each segment joins a vertex to the one to its right, giving horizontal lines.
                 indexes[indexIndex * 2 + 0] = (short)(j * (gridSize*2 + 1) + i);
-                indexes[indexIndex * 2 + 1] = (short)((j + 1) * (gridSize*2 + 1) + i + 1);
+                indexes[indexIndex * 2 + 1] = (short)(j * (gridSize*2 + 1) + i + 1);
             }
         }
         for(int j = 0; j < gridSize * 2; j++){

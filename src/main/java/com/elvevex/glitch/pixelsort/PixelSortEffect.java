@@ -16,11 +16,11 @@ public class PixelSortEffect extends PixelEffect {
         super(bitmap);
     }
 
-    // Sorts runs whose hue stays within diff of the first element's hue; returns the sorted length.
+    // Sorts runs whose hue stays within diff of the run's first element's hue; returns the sorted length.
     private int sortRun(int[]array, boolean isAscending, boolean isRepeat) {
         int n = 0;
         while (n < array.length - 1) {
-        	int color = array[0];
+        	int color = array[n];
         	float[] hsv = new float[3];
         	Color.colorToHSV(color, hsv);
         	int colorH = (int)hsv[0];
@@ -98,10 +98,9 @@ public class PixelSortEffect extends PixelEffect {
         int[] colors;
         if (side == 0) { // down
             colors = new int[height - cursorY];
-            // The band spans cursorX-size to just under cursorX+size, clipped to the image; the
-            // last column is never reached.
+            // The band spans cursorX-size to just under cursorX+size, clipped to the image.
             for (int x = cursorX - size > 0 ? cursorX - size : 0;
-                 x < (cursorX + size < width ? cursorX + size : width - 1);
+                 x < (cursorX + size < width ? cursorX + size : width);
                  x += 1) {
 
                 result.getPixels(colors, 0, 1, x, cursorY, 1, colors.length);
@@ -111,7 +110,7 @@ public class PixelSortEffect extends PixelEffect {
             }
         } else if (side == 1){ // up
             for (int x = cursorX - size > 0 ? cursorX - size : 0;
-                 x < (cursorX + size < width ? cursorX + size : width - 1);
+                 x < (cursorX + size < width ? cursorX + size : width);
                  x += 1) {
 
                 // A cursor at row 0 gives an empty array for the upward pass.
@@ -122,7 +121,7 @@ public class PixelSortEffect extends PixelEffect {
             }
         } else if (side == 2) { // left
             for (int y = cursorY - size > 0 ? cursorY - size : 0;
-                 y < (cursorY + size < height ? cursorY + size : height - 1);
+                 y < (cursorY + size < height ? cursorY + size : height);
                  y += 1) {
                 colors = new int[cursorX];
                 // Stride is width, though a single row is read.
@@ -132,7 +131,7 @@ public class PixelSortEffect extends PixelEffect {
             }
         } else { // right
             for (int y = cursorY - size > 0 ? cursorY - size : 0;
-                 y < (cursorY + size < height ? cursorY + size : height - 1);
+                 y < (cursorY + size < height ? cursorY + size : height);
                  y += 1) {
                 colors = new int[width - cursorX];
                 result.getPixels(colors, 0, width, cursorX, y, colors.length, 1);

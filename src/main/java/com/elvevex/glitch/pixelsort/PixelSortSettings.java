@@ -23,12 +23,12 @@ public class PixelSortSettings extends Effect {
 	    // Values 0 to 3 map to the down, up, left and right branches of apply.
 	    addChoiceParameter("side", 0, sides);
 		List<EffectChoice>order = new ArrayList<EffectChoice>();
-		order.add(new EffectChoice("Ascending", 0));
-		// Both labels match, yet value 1 selects ascending order and 0 descending.
+		order.add(new EffectChoice("Descending", 0));
+		// Value 1 selects ascending order and 0 descending.
 		order.add(new EffectChoice("Ascending", 1));
 		addChoiceParameter("isAscending", 0, order);
 		List<EffectChoice> repeat = new ArrayList<EffectChoice>();
-		repeat.add(new EffectChoice("Repeated", 0));
+		repeat.add(new EffectChoice("Once", 0));
 		// Value 1 sorts every run along the line; 0 sorts only the first.
 		repeat.add(new EffectChoice("Repeated", 1));
 		addChoiceParameter("isRepeat", 0, repeat);
