@@ -225,8 +225,8 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
 
         // The record filter is looked up lazily from the pipeline in case it was not found when
-        // the camera opened; without a camera there is no pipeline yet.
-        if (recordFilter == null && pipeline != null) {
+        // the camera opened.
+        if (recordFilter == null) {
             List<GLRender> filters = pipeline.getEndPointRenders();
             for (GLRender f : filters) {
                 if (f instanceof RecordableRender) recordFilter = (RecordableRender) f;
