@@ -512,7 +512,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
                 "Are you sure?",
                 getResources().getString(android.R.string.yes),
                 getResources().getString(android.R.string.no),
-                new FinishActivityRunnable2(this),
+                new CameraFilterFinishRunnable(this),
                 new NoOpCameraRunnable(this), true);
     }
 

@@ -2,7 +2,6 @@ package com.elvevex.glitch;
 
 import com.elvevex.glitch.effect.Effect;
 import com.elvevex.glitch.effects.AmountEffect;
-import com.elvevex.glitch.effects.AmountEffect2;
 import com.elvevex.glitch.effects.AmountFilter;
 import com.elvevex.glitch.effects.AmountSpeedFilter;
 import com.elvevex.glitch.effects.BlockFilter;
@@ -14,6 +13,8 @@ import com.elvevex.glitch.effects.ChromaShiftEffect;
 import com.elvevex.glitch.effects.ColorModeEffect;
 import com.elvevex.glitch.effects.ColorOffsetEffect;
 import com.elvevex.glitch.effects.CornerEffect;
+import com.elvevex.glitch.effects.CrtEffect;
+import com.elvevex.glitch.effects.DotScreenEffect;
 import com.elvevex.glitch.effects.DuotoneEffect;
 import com.elvevex.glitch.effects.EdgeModeFilter;
 import com.elvevex.glitch.effects.ElementSizeEffect;
@@ -36,8 +37,6 @@ import com.elvevex.glitch.gles.MosaicTilesEffect;
 import com.elvevex.glitch.effects.MovingDirectionEffect;
 import com.elvevex.glitch.effects.MovingEffect;
 import com.elvevex.glitch.effects.OriginEffect;
-import com.elvevex.glitch.effects.OriginEffect2;
-import com.elvevex.glitch.effects.OriginEffect3;
 import com.elvevex.glitch.effects.ParticleEffect;
 import com.elvevex.glitch.effects.PixelateEffect;
 import com.elvevex.glitch.effects.PlainEffect;
@@ -45,9 +44,7 @@ import com.elvevex.glitch.effects.PointCloudEffect;
 import com.elvevex.glitch.effects.PosterEffect;
 import com.elvevex.glitch.effects.ReactionEffect;
 import com.elvevex.glitch.effects.ResizeEffect;
-import com.elvevex.glitch.effects.ResizeEffect2;
 import com.elvevex.glitch.effects.RingFilter;
-import com.elvevex.glitch.effects.ScaleEffect2;
 import com.elvevex.glitch.effects.ScaleFilter;
 import com.elvevex.glitch.effects.ScanEffect;
 import com.elvevex.glitch.effects.ShakeEffect;
@@ -57,6 +54,8 @@ import com.elvevex.glitch.effects.ShrinkEffect;
 import com.elvevex.glitch.effects.SignedAmountFilter;
 import com.elvevex.glitch.effects.SkewEffect;
 import com.elvevex.glitch.effects.SliceEffect;
+import com.elvevex.glitch.effects.SmearEffect;
+import com.elvevex.glitch.effects.SquaresEffect;
 import com.elvevex.glitch.effects.StepColorEffect;
 import com.elvevex.glitch.effects.StrengthAmountFilter;
 import com.elvevex.glitch.effects.StrengthEffect;
@@ -65,6 +64,7 @@ import com.elvevex.glitch.effects.ThresholdFilter;
 import com.elvevex.glitch.effects.TwoToneEffect;
 import com.elvevex.glitch.effects.VibrateEffect;
 import com.elvevex.glitch.effects.WidthDensityEffect;
+import com.elvevex.glitch.effects.WobblerEffect;
 import com.elvevex.glitch.effects.ZoomEffect;
 import com.elvevex.glitch.effects2.BlendBrushSettings;
 import com.elvevex.glitch.effects2.HackerSettings;
@@ -128,20 +128,20 @@ public enum EffectType {
     EFFECT_TYPE_ASCII(37, "ASCII 1", false, false, GifType.GIF_TYPE_MANUAL, new ZoomEffect(), R.drawable.effect_ascii, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_ASCII2(38, "ASCII 2", false, false, GifType.GIF_TYPE_MANUAL, new ShrinkEffect(), R.drawable.effect_ascii2, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_HALFTONECMYK(42, "HALFTONE CMYK", false, false, GifType.GIF_TYPE_MANUAL, new ScaleFilter(), R.drawable.effect_halftonecmyk, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
-    EFFECT_TYPE_CRT(45, "CRT", true, false, GifType.GIF_TYPE_MANUAL, new ScaleEffect2(), R.drawable.effect_crt, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
+    EFFECT_TYPE_CRT(45, "CRT", true, false, GifType.GIF_TYPE_MANUAL, new CrtEffect(), R.drawable.effect_crt, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_LEDSCREEN(49, "LED SCREEN", true, false, GifType.GIF_TYPE_MANUAL, new LedScreenEffect(), R.drawable.effect_ledscreen, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_DOTSGREY(52, "DOTS GREY", false, false, GifType.GIF_TYPE_MANUAL, new ElementSizeEffect(), R.drawable.effect_dotscreen, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_KNITTED(55, "KNITTED", true, false, GifType.GIF_TYPE_MANUAL, new KnittedEffect(), R.drawable.effect_knitted, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_ASCIISKULL(61, "ASCII SKULL", true, false, GifType.GIF_TYPE_MANUAL, new GrowEffect(), R.drawable.effect_asciiskull, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
-    EFFECT_TYPE_DOTSCREEN(65, "DOT SCREEN", true, false, GifType.GIF_TYPE_MANUAL, new ResizeEffect2(), R.drawable.effect_dots, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
+    EFFECT_TYPE_DOTSCREEN(65, "DOT SCREEN", true, false, GifType.GIF_TYPE_MANUAL, new DotScreenEffect(), R.drawable.effect_dots, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.MOSAIC),
     EFFECT_TYPE_MIRROR(16, "MIRROR", false, false, GifType.GIF_TYPE_MANUAL, new StripeEffect(), R.drawable.effect_mirror, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.TILE),
     EFFECT_TYPE_QUADRA(12, "QUAD", false, false, GifType.GIF_TYPE_MANUAL, new FlipEffect(), R.drawable.effect_quad, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.TILE),
-    EFFECT_TYPE_SQUARES(43, "SQUARES", true, false, GifType.GIF_TYPE_MANUAL, new OriginEffect2(), R.drawable.effect_squares, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.TILE),
+    EFFECT_TYPE_SQUARES(43, "SQUARES", true, false, GifType.GIF_TYPE_MANUAL, new SquaresEffect(), R.drawable.effect_squares, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.TILE),
     /**
      * 3x3 is the only GLES effect with GifType NONE, even though it is marked animated.
      */
     EFFECT_TYPE_LOOP33(46, "3x3", true, false, GifType.GIF_TYPE_NONE, new PlainEffect(), R.drawable.effect_3x3, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.TILE),
-    EFFECT_TYPE_WOBBLER(11, "WOBBLER", false, false, GifType.GIF_TYPE_AUTO, new OriginEffect3(), R.drawable.effect_wobbler, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.DISTORTION),
+    EFFECT_TYPE_WOBBLER(11, "WOBBLER", false, false, GifType.GIF_TYPE_AUTO, new WobblerEffect(), R.drawable.effect_wobbler, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.DISTORTION),
     EFFECT_TYPE_WOBBLE(20, "WOBBLE", false, false, GifType.GIF_TYPE_AUTO, new CornerEffect(), R.drawable.effect_wobble, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.DISTORTION),
     EFFECT_TYPE_PINCH(28, "PINCH", false, false, GifType.GIF_TYPE_MANUAL, new CenterEffect(), R.drawable.effect_pinch, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.DISTORTION),
     EFFECT_TYPE_CHICCO(29, "CHICCO", true, false, GifType.GIF_TYPE_MANUAL, new SkewEffect(), R.drawable.effect_chicco, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.DISTORTION),
@@ -156,7 +156,7 @@ public enum EffectType {
     EFFECT_TYPE_CROSSHATCH(44, "CROSSHATCH", true, false, GifType.GIF_TYPE_MANUAL, new WidthDensityEffect(), R.drawable.effect_crosshatch, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.EDGE),
     EFFECT_TYPE_NOWINCOLOR(35, "NOW IN COLOR", false, false, GifType.GIF_TYPE_MANUAL, new AmountEffect(), R.drawable.effect_nowincolor, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.EDGE),
     EFFECT_TYPE_DITHER(2, "DITHER", false, false, GifType.GIF_TYPE_MANUAL, new IconEffect(), R.drawable.effect_dither, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),
-    EFFECT_TYPE_SMEAR(58, "SMEAR", true, false, GifType.GIF_TYPE_AUTO, new AmountEffect2(), R.drawable.effect_smear, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),
+    EFFECT_TYPE_SMEAR(58, "SMEAR", true, false, GifType.GIF_TYPE_AUTO, new SmearEffect(), R.drawable.effect_smear, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),
     EFFECT_TYPE_RAINING(39, "RAINING", false, false, GifType.GIF_TYPE_AUTO, new OriginEffect(), R.drawable.effect_raining, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),
     EFFECT_TYPE_BLUEBERRY(57, "BLUEBERRY", true, false, GifType.GIF_TYPE_AUTO, new IdentityEffect(), R.drawable.effect_blueberry, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),
     EFFECT_TYPE_SLICEPIXEL(56, "MELTING", true, false, GifType.GIF_TYPE_MANUAL, new ColorModeEffect(), R.drawable.effect_melting, GlitchType.GLITCH_TYPE_GLES, true, EffectCategory.OTHERS),

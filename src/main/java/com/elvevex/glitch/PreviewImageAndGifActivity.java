@@ -62,7 +62,7 @@ public class PreviewImageAndGifActivity extends PremiumBaseActivity {
                     getString(R.string.text_unsaved) + " "  + (isGif ? "GIF" : getResources().getString(R.string.text_photo).toLowerCase()) + "?",
                     getResources().getString(R.string.discard),
                     getResources().getString(android.R.string.no),
-                    new FinishActivityRunnable4(this),
+                    new PreviewImageFinishRunnable(this),
                     null, true);
         } else {
             super.onBackPressed();

@@ -28,7 +28,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", VideoView.class);
     view = Utils.findRequiredView(source, R.id.button_back, "method 'back'");
     backButton = view;
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new PreviewVideoBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.button_edit, "method 'editVideo'");
     editButton = view;
     view.setOnClickListener(new EditVideoClickListener(this, target));

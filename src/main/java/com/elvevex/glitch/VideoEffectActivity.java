@@ -410,7 +410,7 @@ public class VideoEffectActivity extends PremiumBaseActivity {
     public void onBackPressed() {
         MediaHelper.showConfirmDialog(this, "Are you sure?", getResources().getString(
                 android.R.string.yes), getResources().getString(android.R.string.no),
-                new FinishActivityRunnable3(this), new EmptyRunnable(this), true);
+                new VideoEffectFinishRunnable(this), new EmptyRunnable(this), true);
     }
 
     public void done() {

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The debouncing base class ignores rapid repeat taps, so back is only triggered once per burst.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class PreviewVideoBackClickListener extends DebouncingOnClickListener {
     final PreviewVideoActivity_ViewBinding binding;
     final PreviewVideoActivity activity;
 
-    BackClickListener2(PreviewVideoActivity_ViewBinding binding, PreviewVideoActivity activity) {
+    PreviewVideoBackClickListener(PreviewVideoActivity_ViewBinding binding, PreviewVideoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

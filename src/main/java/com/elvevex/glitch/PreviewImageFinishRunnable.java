@@ -3,10 +3,10 @@ package com.elvevex.glitch;
 /**
  * Closes the preview activity when posted.
  */
-class FinishActivityRunnable4 implements Runnable {
+class PreviewImageFinishRunnable implements Runnable {
     final PreviewImageAndGifActivity activity;
 
-    FinishActivityRunnable4(PreviewImageAndGifActivity previewImageAndGifActivity) {
+    PreviewImageFinishRunnable(PreviewImageAndGifActivity previewImageAndGifActivity) {
         this.activity = previewImageAndGifActivity;
     }
 

@@ -5,12 +5,12 @@ import android.graphics.PointF;
 import com.elvevex.glitch.effect.Effect;
 import com.u.securekeys.SecureEnvironment;
 
-public class OriginEffect3 extends Effect {
+public class WobblerEffect extends Effect {
 
     /**
      * Starts with the center at the origin.
      */
-    public OriginEffect3() {
+    public WobblerEffect() {
         setDefaultPosition(new PointF(0, 0));
     }
 

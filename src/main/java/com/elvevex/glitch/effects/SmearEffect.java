@@ -3,9 +3,9 @@ package com.elvevex.glitch.effects;
 import com.elvevex.glitch.effect.Effect;
 import com.u.securekeys.SecureEnvironment;
 
-public class AmountEffect2 extends Effect {
+public class SmearEffect extends Effect {
 
-    public AmountEffect2() {
+    public SmearEffect() {
         // The amount is capped at 0.15 and defaults to 0.05.
         addRangeParameter("amount", 0.0, 0.15, 0.05);
 

@@ -3,10 +3,10 @@ package com.elvevex.glitch;
 /**
  * "Yes" action of the back confirm dialog. It closes the activity.
  */
-class FinishActivityRunnable3 implements Runnable {
+class VideoEffectFinishRunnable implements Runnable {
     final VideoEffectActivity activity;
 
-    FinishActivityRunnable3(VideoEffectActivity act) {
+    VideoEffectFinishRunnable(VideoEffectActivity act) {
         this.activity = act;
     }
 

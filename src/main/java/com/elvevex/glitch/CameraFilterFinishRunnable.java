@@ -3,10 +3,10 @@ package com.elvevex.glitch;
 /**
  * Runnable that closes the camera activity when it is run, for example from a posted callback.
  */
-class FinishActivityRunnable2 implements Runnable {
+class CameraFilterFinishRunnable implements Runnable {
     final CameraFilterActivity activity;
 
-    FinishActivityRunnable2(CameraFilterActivity cameraFilterActivity) {
+    CameraFilterFinishRunnable(CameraFilterActivity cameraFilterActivity) {
         this.activity = cameraFilterActivity;
     }
 
