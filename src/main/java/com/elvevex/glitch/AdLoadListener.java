@@ -21,7 +21,7 @@ class AdLoadListener implements AdCallback {
 
     @Override
     public void onAdFailedToLoad() {
-        Toast.makeText(this.activity.getApplicationContext(), "Cannot load ad!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Cannot load ad!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -22,7 +22,7 @@ class ApplyResultTask implements Runnable {
             this.owner.activity.setImage(this.bitmap);
         } else {
             this.owner.activity.logException("[apply] mRenderView.queueEvent = null");
-            Toast.makeText(this.owner.activity, R.string.text_an_error, 0).show();
+            Toast.makeText(this.owner.activity, R.string.text_an_error, Toast.LENGTH_SHORT).show();
         }
 
     }

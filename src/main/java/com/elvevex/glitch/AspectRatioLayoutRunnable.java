@@ -15,17 +15,17 @@ class AspectRatioLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        float f = (((float) this.host.activity.imageHeight) * 1.0f) / ((float) this.host.activity.imageWidth);
+        float imageRatio = (float) this.host.activity.imageHeight / this.host.activity.imageWidth;
         ViewGroup.LayoutParams layoutParams = this.host.activity.glSurfaceView.getLayoutParams();
         int width = this.host.activity.glSurfaceView.getWidth();
-        float height = (float) this.host.activity.glSurfaceView.getHeight();
-        float f2 = (1.0f * height) / ((float) width);
+        float height = this.host.activity.glSurfaceView.getHeight();
+        float viewRatio = height / width;
         // A taller image than the view keeps the height and narrows the width. For example, a
         // 1000x2000 image in a 1080x1920 view gives width 960.
-        if (f >= f2) {
-            layoutParams.width = (int) (height / f);
+        if (imageRatio >= viewRatio) {
+            layoutParams.width = (int) (height / imageRatio);
         } else {
-            layoutParams.height = (int) (((float) width) * f);
+            layoutParams.height = (int) (width * imageRatio);
         }
         this.host.activity.glSurfaceView.setLayoutParams(layoutParams);
     }

@@ -12,9 +12,9 @@ class BackClickListener extends DebouncingOnClickListener {
     final ImageFilterActivity activity;
 
 
-    BackClickListener(ImageFilterActivity_ViewBinding binding,ImageFilterActivity binded) {
+    BackClickListener(ImageFilterActivity_ViewBinding binding, ImageFilterActivity activity) {
         this.binding = binding;
-        this.activity = binded;
+        this.activity = activity;
     }
 
     @Override

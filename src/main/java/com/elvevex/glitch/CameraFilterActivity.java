@@ -80,7 +80,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
     TextView mUnlockFilterText;
     private int cameraId = 0;
     Camera camera;
-    Handler handler2 = new Handler();
+    Handler handler = new Handler();
     GlFilter currentFilter;
     RenderPipeline pipeline;
     private LinearLayoutManager layoutManager;
@@ -88,7 +88,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
     EffectType selectedEffect = EffectType.EFFECT_TYPE_NONE;
     private EffectAdapter effectAdapter;
     RecordableRender recordFilter;
-    boolean pendingUnlock = false;
+    boolean torchOn = false;
     private List<EffectType> effectItems;
     private boolean micEnabled = true;
     private boolean tutorialDismissed;

@@ -33,12 +33,12 @@ class ChooserSaveListener implements ChooserDialog.Result {
             PrefUtils.setDefaultSavePath(this.outer.activity, savePath);
 
             this.outer.activity.saved = true;
-            ToastCompat.makeText(this.outer.activity, ("Saved in " + this.outer.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
+            ToastCompat.makeText(this.outer.activity, ("Saved in " + this.outer.activity.exportFile.getAbsolutePath()).toUpperCase(), ToastCompat.LENGTH_LONG).show();
             this.outer.activity.saved = true;
             this.outer.activity.onSaveComplete();
         } catch (IOException exception) {
             // Short toast with the exception message, without the "saved" flag or completion step.
-            ToastCompat.makeText(this.outer.activity, exception.getMessage(), 0).show();
+            ToastCompat.makeText(this.outer.activity, exception.getMessage(), ToastCompat.LENGTH_SHORT).show();
             exception.printStackTrace();
         }
 

@@ -33,8 +33,8 @@ class ColorButtonClickListener implements View.OnClickListener {
         builder.lightnessSliderOnly();
         builder.setOnColorSelectedListener(new NoOpColorChangeListener(this));
         // The positive button applies the colour, the negative button only closes the dialog.
-        builder.setPositiveButton(this.editor.getResources().getString(17039370), new ColorPickedListener(this));
-        builder.setNegativeButton(this.editor.getResources().getString(17039360), new NoOpDialogClickListener(this));
+        builder.setPositiveButton(this.editor.getResources().getString(android.R.string.ok), new ColorPickedListener(this));
+        builder.setNegativeButton(this.editor.getResources().getString(android.R.string.cancel), new NoOpDialogClickListener(this));
         builder.build().show();
     }
 }

@@ -16,9 +16,9 @@ class ColorPickedListener implements ColorPickerClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
-        this.dialog.preview.setBackgroundColor(i);
-        this.dialog.colorModel.setColor(this.dialog.editor.colorToFloatArray(i));
-        this.dialog.editor.onFloatArrayParamChanged(this.dialog.colorModel.getName(), this.dialog.editor.colorToFloatArray(i));
+    public void onClick(DialogInterface dialogInterface, int color, Integer[] allColors) {
+        this.dialog.preview.setBackgroundColor(color);
+        this.dialog.colorModel.setColor(this.dialog.editor.colorToFloatArray(color));
+        this.dialog.editor.onFloatArrayParamChanged(this.dialog.colorModel.getName(), this.dialog.editor.colorToFloatArray(color));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elvevex.glitch.effect.ChoiceParam;
-import com.elvevex.glitch.effect.EffectChoice;
 
 /**
  * Cycles a choice button through its options on each tap and wraps back to the first option after
@@ -21,18 +20,18 @@ class EffectOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = 0;
+        int next = 0;
         Button button = (Button) view;
-        int intValue = ((Integer) button.getTag()).intValue();
+        int current = (Integer) button.getTag();
         // The button tag holds the current index and must be an Integer, or the cast fails.
-        if (intValue < this.option.getChoices().size() - 1) {
-            i = intValue + 1;
+        if (current < this.option.getChoices().size() - 1) {
+            next = current + 1;
         }
-        button.setTag(Integer.valueOf(i));
-        button.setText(((EffectChoice) this.option.getChoices().get(i)).getLabel().toUpperCase());
-        button.setTextColor(this.editor.choiceTextColor(this.option, i));
+        button.setTag(next);
+        button.setText(this.option.getChoices().get(next).getLabel().toUpperCase());
+        button.setTextColor(this.editor.choiceTextColor(this.option, next));
         // The selection is stored before the editor is told about the choice's integer value.
-        this.option.setSelectedIndex(Integer.valueOf(i));
-        this.editor.onIntParamChanged(this.option.getName(), ((EffectChoice) this.option.getChoices().get(i)).getValue().intValue());
+        this.option.setSelectedIndex(next);
+        this.editor.onIntParamChanged(this.option.getName(), this.option.getChoices().get(next).getValue());
     }
 }

@@ -20,19 +20,19 @@ class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    EffectSeekBarListener(PremiumBaseActivity premiumBaseActivity, EffectParam param, float f) {
+    EffectSeekBarListener(PremiumBaseActivity premiumBaseActivity, EffectParam param, float range) {
         this.editor = premiumBaseActivity;
         this.effectParam = param;
-        this.range = f;
+        this.range = range;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         double minValue = this.effectParam.getFirst();
         // Progress is a percentage of the range. For example, min 0.5, range 2 and progress 25
         // give 1.0.
-        double d = (((float) i) * this.range) / 100.0f;
-        float value = (float) (minValue + d);
+        double offset = progress * this.range / 100.0f;
+        float value = (float) (minValue + offset);
         // The stored parameter value is updated before the editor is notified, so both hold the
         // same value.
         this.effectParam.setValue(Double.valueOf(value));

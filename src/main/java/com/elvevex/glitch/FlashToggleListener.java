@@ -11,13 +11,13 @@ class FlashToggleListener implements View.OnClickListener {
     }
 
     /**
-     * pendingUnlock acts as the torch state: false means the next tap turns the torch on.
+     * torchOn is the torch state: false means the next tap turns the torch on.
      */
     @Override
     public void onClick(View v) {
         if (activity.camera != null) {
             Camera.Parameters p;
-            if (!activity.pendingUnlock) {
+            if (!activity.torchOn) {
                 p = activity.camera.getParameters();
                 // On cameras without flash support the parameters are left alone but the icon and
                 // state still toggle.
@@ -35,7 +35,7 @@ class FlashToggleListener implements View.OnClickListener {
                 activity.mFlashButton.setImageResource(R.drawable.icon_flash_off);
             }
             // Toggled after both branches so the next tap takes the other one.
-            activity.pendingUnlock = !activity.pendingUnlock;
+            activity.torchOn = !activity.torchOn;
         }
     }
 }

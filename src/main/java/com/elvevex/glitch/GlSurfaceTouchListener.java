@@ -19,8 +19,8 @@ class GlSurfaceTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        float x = motionEvent.getX() / ((float) view.getWidth());
-        float y = motionEvent.getY() / ((float) view.getHeight());
+        float x = motionEvent.getX() / view.getWidth();
+        float y = motionEvent.getY() / view.getHeight();
         this.host.activity.glesFilter.setResolution(x, y, motionEvent.getAction());
         this.host.activity.gpuImage.requestRender();
         Effect processor = this.host.activity.selectedEffect.getProcessor();

@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import android.view.View;
+
 /**
  * Hides the loading spinner and sets the flag that lets the periodic task start redrawing.
  */
@@ -12,7 +14,7 @@ class HideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.host.activity.mLoadingProgressBar.setVisibility(8);
+        this.host.activity.mLoadingProgressBar.setVisibility(View.GONE);
         this.host.activity.pendingUpdate = true;
     }
 }

@@ -31,19 +31,19 @@ class ImageTouchListener implements View.OnTouchListener {
             } else if (this.host.activity.selectedEffect.getRenderType() == GlitchType.GLITCH_TYPE_CANVAS) {
                 // Touch coordinates are normalised to the 0 to 1 range of the view size before
                 // being passed on.
-                float width = motionEvent.getX() / ((float) view.getWidth());
-                float height = motionEvent.getY() / ((float) view.getHeight());
-                this.host.activity.canvasGlitch.onTouch(width, height, motionEvent.getAction());
+                float x = motionEvent.getX() / view.getWidth();
+                float y = motionEvent.getY() / view.getHeight();
+                this.host.activity.canvasGlitch.onTouch(x, y, motionEvent.getAction());
                 imageView = this.host.activity.mImageView;
                 bitmap = this.host.activity.canvasGlitch.getBitmap();
             } else if (this.host.activity.selectedEffect.getRenderType() != GlitchType.GLITCH_TYPE_PIXELS) {
                 return true;
             } else {
-                float width2 = motionEvent.getX() / ((float) view.getWidth());
-                float height2 = motionEvent.getY() / ((float) view.getHeight());
+                float x = motionEvent.getX() / view.getWidth();
+                float y = motionEvent.getY() / view.getHeight();
                 // The pixel effect needs an explicit render after handling the touch, which the
                 // canvas effect does not get here.
-                this.host.activity.pixelGlitch.setCursor(width2, height2, motionEvent.getAction());
+                this.host.activity.pixelGlitch.setCursor(x, y, motionEvent.getAction());
                 this.host.activity.pixelGlitch.apply();
                 imageView = this.host.activity.mImageView;
                 bitmap = this.host.activity.pixelGlitch.getResult();

@@ -1,7 +1,5 @@
 package com.elvevex.glitch;
 
-import android.app.Activity;
-
 import com.elvevex.glitch.ads.MediaHelper;
 
 /**
@@ -16,7 +14,7 @@ class MainLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        MediaHelper.installFfmpeg((Activity) activity);
+        MediaHelper.installFfmpeg(activity);
     }
 
 }

@@ -87,7 +87,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
 
     EffectType effectType = EffectType.EFFECT_TYPE_NONE;
     GlFilter glFilter;
-    RenderPipeline effectTimer;
+    RenderPipeline pipeline;
 
     boolean autoGif;
 

@@ -40,7 +40,7 @@ class ManualGifFrameRenderRunnable implements Runnable {
 
         // Redraws before capture so the bitmap shows the new settings, and again after it.
         activity.mRenderView.requestRender();
-        activity.effectTimer.output(new ManualGifBitmapSaveListener(this), true);
+        activity.pipeline.output(new ManualGifBitmapSaveListener(this), true);
         activity.mRenderView.requestRender();
     }
 

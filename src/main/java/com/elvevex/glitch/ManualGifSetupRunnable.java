@@ -35,8 +35,8 @@ class ManualGifSetupRunnable implements Runnable {
         activity.previewBitmap = ImageLoader
                 .loadBitmap(activity.imageFile.getAbsolutePath(), displayWidth, displayHeight);
 
-        // The result is kept as effectTimer; frame rendering later requests bitmaps from it.
-        activity.effectTimer = EZFilter.input(activity.previewBitmap).addFilter(activity.glFilter).into(activity.mRenderView);
+        // The pipeline is kept; frame rendering later requests bitmaps from it.
+        activity.pipeline = EZFilter.input(activity.previewBitmap).addFilter(activity.glFilter).into(activity.mRenderView);
         activity.mRenderView.setOnTouchListener(new RenderTouchListener(this));
         // UI work is posted to the UI thread because this runs on a background thread.
         activity.runOnUiThread(new OnReadyRunnable(this));

@@ -15,12 +15,12 @@ public class MotionAwareEffectView extends GlFilter {
     }
 
     @Override
-    public void setIntUniform(String str, int i) {
-        if (str.equals("moving")) {
+    public void setIntUniform(String name, int value) {
+        if (name.equals("moving")) {
             // Only the value 1 turns it on; any other value turns it off.
-            this.autoCenter = i == 1;
+            this.autoCenter = value == 1;
         } else {
-            queueIntUniform(str, i);
+            queueIntUniform(name, value);
         }
     }
 }

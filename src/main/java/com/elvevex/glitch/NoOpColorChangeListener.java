@@ -14,6 +14,6 @@ class NoOpColorChangeListener implements OnColorSelectedListener {
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevex.glitch;
 
+import android.view.View;
+
 /**
  * Posted once setup is done, to show the first rendered frame and mark the activity ready for
  * input.
@@ -13,9 +15,8 @@ class OnReadyRunnable implements Runnable {
 
     public void run() {
         this.setupRunnable.activity.mRenderView.requestRender();
-        // 8 is View.GONE, so the progress bar stops taking layout space as well as hiding.
-        this.setupRunnable.activity.mLoadingProgressBar.setVisibility(8);
-        // Set last, after the refresh and spinner change, so nothing that checks mIsReady sees a
+        this.setupRunnable.activity.mLoadingProgressBar.setVisibility(View.GONE);
+        // Set last, after the refresh and spinner change, so nothing that checks frameReady sees a
         // ready state before the view has been refreshed.
         this.setupRunnable.activity.frameReady = true;
     }

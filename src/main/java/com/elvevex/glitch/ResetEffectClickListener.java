@@ -16,8 +16,8 @@ class ResetEffectClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Both flags are set before selectEffect so that any code selectEffect runs already sees a
-        // reset with a pending refresh.
+        // Both flags are set before selectEffect so that any code selectEffect runs already sees
+        // touch mode.
         this.activity.touchMode = true;
         this.activity.allVideoMode = false;
         // EFFECT_TYPE_NONE carries a plain Effect and no GIF mode, so the image renders

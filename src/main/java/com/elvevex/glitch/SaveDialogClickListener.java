@@ -16,27 +16,27 @@ class SaveDialogClickListener implements DialogInterface.OnClickListener {
     final PreviewVideoActivity activity;
     final String filePath;
 
-    SaveDialogClickListener(PreviewVideoActivity previewVideoActivity, String str) {
+    SaveDialogClickListener(PreviewVideoActivity previewVideoActivity, String filePath) {
         this.activity = previewVideoActivity;
-        this.filePath = str;
+        this.filePath = filePath;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == 0) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == 0) {
             try {
                 // savedFile is set before the toast reads its path, so this order must stay.
                 this.activity.savedFile = MediaHelper.exportVideo(this.activity, this.filePath, this.activity.videoFile.getAbsolutePath());
                 this.activity.saved = true;
-                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.savedFile.getAbsolutePath()).toUpperCase(), 1).show();
+                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.savedFile.getAbsolutePath()).toUpperCase(), ToastCompat.LENGTH_LONG).show();
                 this.activity.saved = true;
                 this.activity.onSaveComplete();
             } catch (IOException e) {
                 // On IOException saved stays unchanged and the message is shown briefly.
-                ToastCompat.makeText(this.activity, e.getMessage(), 0).show();
+                ToastCompat.makeText(this.activity, e.getMessage(), ToastCompat.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
-        } else if (i == 1) {
+        } else if (which == 1) {
             ChooserDialog d = new ChooserDialog(this.activity);
             d.withFilter(true, false);
             d.withStartFile(this.filePath);

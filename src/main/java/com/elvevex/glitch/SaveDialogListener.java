@@ -34,11 +34,11 @@ class SaveDialogListener implements DialogInterface.OnClickListener {
 
                 // Saved is set before and after the toast; onSaveComplete runs only on success.
                 this.activity.saved = true;
-                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.exportFile.getAbsolutePath()).toUpperCase(), 1).show();
+                ToastCompat.makeText(this.activity, ("Saved in " + this.activity.exportFile.getAbsolutePath()).toUpperCase(), ToastCompat.LENGTH_LONG).show();
                 this.activity.saved = true;
                 this.activity.onSaveComplete();
             } catch (IOException exception) {
-                ToastCompat.makeText(this.activity, exception.getMessage(), 0).show();
+                ToastCompat.makeText(this.activity, exception.getMessage(), ToastCompat.LENGTH_SHORT).show();
                 exception.printStackTrace();
             }
         } else if (which == 1) {

@@ -16,20 +16,20 @@ class SaveResultListener implements ChooserDialog.Result {
     }
 
     @Override
-    public void onChoosePath(String str, File file) {
+    public void onChoosePath(String savePath, File ignored) {
         try {
-            this.dialogClickListener.activity.savedFile = MediaHelper.exportVideo(this.dialogClickListener.activity, str, this.dialogClickListener.activity.videoFile.getAbsolutePath());
+            this.dialogClickListener.activity.savedFile = MediaHelper.exportVideo(this.dialogClickListener.activity, savePath, this.dialogClickListener.activity.videoFile.getAbsolutePath());
             // The path is stored only after a successful export, so a failed export never replaces
             // the remembered location.
-            PrefUtils.setDefaultSavePath(this.dialogClickListener.activity, str);
+            PrefUtils.setDefaultSavePath(this.dialogClickListener.activity, savePath);
             this.dialogClickListener.activity.saved = true;
-            ToastCompat.makeText(this.dialogClickListener.activity, ("Saved in " + this.dialogClickListener.activity.savedFile.getAbsolutePath()).toUpperCase(), 1).show();
+            ToastCompat.makeText(this.dialogClickListener.activity, ("Saved in " + this.dialogClickListener.activity.savedFile.getAbsolutePath()).toUpperCase(), ToastCompat.LENGTH_LONG).show();
             this.dialogClickListener.activity.saved = true;
             this.dialogClickListener.activity.onSaveComplete();
         } catch (IOException e) {
             // On failure the activity's saved flag keeps its old value and no rating prompt is
             // shown.
-            ToastCompat.makeText(this.dialogClickListener.activity, e.getMessage(), 0).show();
+            ToastCompat.makeText(this.dialogClickListener.activity, e.getMessage(), ToastCompat.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -15,7 +15,7 @@ class ShowExportErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.videoTask.activity, "Video/Audio codec is not supported!", 0).show();
+        Toast.makeText(this.videoTask.activity, "Video/Audio codec is not supported!", Toast.LENGTH_SHORT).show();
         this.videoTask.activity.processingDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class ShowSaveErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.activity, "Video/Audio codec is not supported!", 0).show();
+        Toast.makeText(this.owner.activity, "Video/Audio codec is not supported!", Toast.LENGTH_SHORT).show();
         this.owner.activity.processingDialog.dismiss();
     }
 }

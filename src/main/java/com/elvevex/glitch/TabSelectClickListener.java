@@ -10,24 +10,24 @@ import java.util.List;
  */
 class TabSelectClickListener implements View.OnClickListener {
     final PremiumBaseActivity editor;
-    final List tabs;
+    final List<TextView> tabs;
     final TextView tabView;
-    final EffectCategory panel;
+    final EffectCategory category;
 
-    TabSelectClickListener(PremiumBaseActivity premiumBaseActivity, List list, TextView textView, EffectCategory effectCategory) {
+    TabSelectClickListener(PremiumBaseActivity premiumBaseActivity, List<TextView> list, TextView textView, EffectCategory effectCategory) {
         this.editor = premiumBaseActivity;
         this.tabs = list;
         this.tabView = textView;
-        this.panel = effectCategory;
+        this.category = effectCategory;
     }
 
     @Override
     public void onClick(View view) {
         // Every tab is reset first, so exactly one tab is highlighted afterwards.
-        for (TextView tab : (List<TextView>) this.tabs) {
+        for (TextView tab : this.tabs) {
             this.editor.setCategoryTextColor(tab, false);
         }
         this.editor.setCategoryTextColor(this.tabView, true);
-        this.editor.onCategorySelected(this.panel, true);
+        this.editor.onCategorySelected(this.category, true);
     }
 }

@@ -24,9 +24,8 @@ class VideoExportRunnable implements Runnable {
 
     @Override
     public void run() {
-        String str = "GLITCHO_VID_";
         // A time-stamped name gives each export its own output file.
-        MyApplication.TMP_VIDEO_FILE = new StringBuilder().append(str).append(System.currentTimeMillis()).append(".mp4").toString();
+        MyApplication.TMP_VIDEO_FILE = "GLITCHO_VID_" + System.currentTimeMillis() + ".mp4";
         File file = new File(this.activity.app.getImageDir(), MyApplication.TMP_VIDEO_FILE);
         // A failure to create the file is only logged; the export still goes on.
         try {
@@ -34,33 +33,33 @@ class VideoExportRunnable implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File file2 = new File(this.activity.app.getImageDir(), MyApplication.TMP_VIDEO_NO_AUDIO_FILE);
-        File file3 = new File(this.activity.app.getImageDir(), MyApplication.TMP_AUDIO_FILE);
+        File silentVideoFile = new File(this.activity.app.getImageDir(), MyApplication.TMP_VIDEO_NO_AUDIO_FILE);
+        File audioFile = new File(this.activity.app.getImageDir(), MyApplication.TMP_AUDIO_FILE);
         try {
             // Intermediate files left from an earlier run are removed, so the checks below only
             // see output from this run.
-            file2.delete();
-            file3.delete();
+            silentVideoFile.delete();
+            audioFile.delete();
             OffscreenVideo videoEncoder = new OffscreenVideo(this.activity.videoFile.getAbsolutePath(), this.activity.bitrate);
             videoEncoder.addFilterRender(this.effect);
             videoEncoder.setVideoRenderListener(new VideoProgressListener(this));
-            videoEncoder.save(file2.getAbsolutePath());
+            videoEncoder.save(silentVideoFile.getAbsolutePath());
             // extract the original audio track, then mux it with the rendered video
-            MediaHelper.runFfmpeg(this.activity, new StringBuilder().append(" -i ").append(this.activity.videoFile.getAbsolutePath()).append(" -vn -acodec copy -y ").append(file3.getAbsolutePath()).toString());
-            Log.e("ffff", new StringBuilder().append("audio file ").append(file3.exists()).toString());
+            MediaHelper.runFfmpeg(this.activity, " -i " + this.activity.videoFile.getAbsolutePath() + " -vn -acodec copy -y " + audioFile.getAbsolutePath());
+            Log.e("ffff", "audio file " + audioFile.exists());
             // An audio file appears only if the source had an audio track; if it did not, the
             // silent video is copied as the result.
-            if (file3.exists()) {
+            if (audioFile.exists()) {
                 // The apad and shortest flags pad or trim the audio so the output matches the
                 // video's length.
-                MediaHelper.runFfmpeg(this.activity, new StringBuilder().append(" -i ").append(file2.getAbsolutePath()).append(" -i ").append(file3.getAbsolutePath()).append(" -af apad -map 0:v -map 1:a -c:v copy -shortest").append(" -y ").append(file.getAbsolutePath()).toString());
+                MediaHelper.runFfmpeg(this.activity, " -i " + silentVideoFile.getAbsolutePath() + " -i " + audioFile.getAbsolutePath() + " -af apad -map 0:v -map 1:a -c:v copy -shortest -y " + file.getAbsolutePath());
             } else {
-                MediaHelper.copyFile(file2, file);
+                MediaHelper.copyFile(silentVideoFile, file);
             }
             this.activity.runOnUiThread(new OpenPreviewRunnable(this, file));
-        } catch (Exception e2) {
-            this.activity.logException(e2.getMessage());
-            e2.printStackTrace();
+        } catch (Exception e) {
+            this.activity.logException(e.getMessage());
+            e.printStackTrace();
             this.activity.runOnUiThread(new ShowExportErrorRunnable(this));
         }
     }

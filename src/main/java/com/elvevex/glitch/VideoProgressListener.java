@@ -14,13 +14,13 @@ class VideoProgressListener implements OffscreenVideo.IVideoRenderListener {
     }
 
     @Override
-    public void onFrameDraw(long j) {
+    public void onFrameDraw(long timeNs) {
         // progress is reported in nanoseconds
-        float f = (((float) j) * 1.0f) / 1000000000.0f;
+        float seconds = timeNs / 1000000000.0f;
         // A zero or negative duration would divide by zero, so no progress is posted until the
         // duration is known.
         if (this.owner.activity.videoDuration > 0.0f) {
-            this.owner.activity.runOnUiThread(new ProgressTextRunnable(this, (int) ((f * 100.0f) / this.owner.activity.videoDuration)));
+            this.owner.activity.runOnUiThread(new ProgressTextRunnable(this, (int) ((seconds * 100.0f) / this.owner.activity.videoDuration)));
         }
     }
 }

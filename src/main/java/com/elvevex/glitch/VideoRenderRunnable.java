@@ -28,21 +28,20 @@ class VideoRenderRunnable implements Runnable {
         }
         try {
             File file = new File(this.activity.getOutputFilePath());
-            String str = "GLITCHO_VID_";
-            MyApplication.TMP_VIDEO_FILE = new StringBuilder().append(str).append(System.currentTimeMillis()).append(".mp4").toString();
-            File file2 = new File(this.activity.app.getImageDir(), MyApplication.TMP_AUDIO_FILE);
-            File file3 = new File(this.activity.app.getImageDir(), MyApplication.TMP_VIDEO_FILE);
-            file3.createNewFile();
+            MyApplication.TMP_VIDEO_FILE = "GLITCHO_VID_" + System.currentTimeMillis() + ".mp4";
+            File audioFile = new File(this.activity.app.getImageDir(), MyApplication.TMP_AUDIO_FILE);
+            File outputFile = new File(this.activity.app.getImageDir(), MyApplication.TMP_VIDEO_FILE);
+            outputFile.createNewFile();
             // An old audio file is removed, so its existence below reflects this extraction only.
-            file2.delete();
-            MediaHelper.runFfmpeg(this.activity, new StringBuilder().append(" -i ").append(this.activity.videoFile.getAbsolutePath()).append(" -vn -acodec copy -y ").append(file2.getAbsolutePath()).toString());
+            audioFile.delete();
+            MediaHelper.runFfmpeg(this.activity, " -i " + this.activity.videoFile.getAbsolutePath() + " -vn -acodec copy -y " + audioFile.getAbsolutePath());
             // If the source had no audio track, the rendered video is copied as is.
-            if (file2.exists()) {
-                MediaHelper.runFfmpeg(this.activity, new StringBuilder().append(" -i ").append(file.getAbsolutePath()).append(" -i ").append(file2.getAbsolutePath()).append(" -af apad -map 0:v -map 1:a -c:v copy -shortest").append(" -y ").append(file3.getAbsolutePath()).toString());
+            if (audioFile.exists()) {
+                MediaHelper.runFfmpeg(this.activity, " -i " + file.getAbsolutePath() + " -i " + audioFile.getAbsolutePath() + " -af apad -map 0:v -map 1:a -c:v copy -shortest -y " + outputFile.getAbsolutePath());
             } else {
-                MediaHelper.copyFile(file, file3);
+                MediaHelper.copyFile(file, outputFile);
             }
-            this.activity.runOnUiThread(new DelayedPreviewRunnable(this, file3));
+            this.activity.runOnUiThread(new DelayedPreviewRunnable(this, outputFile));
         } catch (Exception e) {
             this.activity.logException(e.getMessage());
             e.printStackTrace();

@@ -12,9 +12,9 @@ class VideoUnlockProClick extends DebouncingOnClickListener {
      final VideoEffectActivity_ViewBinding binding;
      final VideoEffectActivity activity;
 
-    VideoUnlockProClick(VideoEffectActivity_ViewBinding binding2, VideoEffectActivity activity) {
+    VideoUnlockProClick(VideoEffectActivity_ViewBinding binding, VideoEffectActivity activity) {
         super();
-        this.binding = binding2;
+        this.binding = binding;
         this.activity = activity;
     }
 

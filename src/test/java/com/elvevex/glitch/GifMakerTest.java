@@ -109,8 +109,8 @@ public class GifMakerTest {
     @Test
     public void theGifMakerShowsThePictureSettingsAndFramesUntilTheTutorialIsDismissed() {
         ManualGifActivity gif = openGifMaker(EffectType.EFFECT_TYPE_COLORCHANGE);
-        assertSame(gif.previewBitmap, ((BitmapInput) gif.effectTimer.getStartPointRender()).getBitmap());
-        assertTrue(gif.effectTimer.getFilterRenders().contains(gif.glFilter));
+        assertSame(gif.previewBitmap, ((BitmapInput) gif.pipeline.getStartPointRender()).getBitmap());
+        assertTrue(gif.pipeline.getFilterRenders().contains(gif.glFilter));
         assertEquals("COLOR CHANGE", gif.mTitleText.getText().toString());
         assertEquals(3, ((ViewGroup) gif.mEffectSettingLayout).getChildCount());
         assertEquals(10, gif.filterButtons.length);
