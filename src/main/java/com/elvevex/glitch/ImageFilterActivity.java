@@ -103,7 +103,7 @@ public class ImageFilterActivity extends PremiumBaseActivity {
     GPUImage gpuImage;
     UniformFilter glesFilter;
     Bitmap currentBitmap;
-    private Handler handler3 = new Handler();
+    private Handler handler = new Handler();
     int imageWidth;
     int imageHeight;
     int screenHeight;

@@ -68,7 +68,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
 
     float displayWidth = 720;
     float displayHeight = 1280;
-    private Handler handler4 = new Handler();
+    private Handler handler = new Handler();
 
     /**
      * Bitmap de la imagen

@@ -212,8 +212,8 @@ public class VideoEffectActivity extends PremiumBaseActivity {
             mEffectSettingLayout.setVisibility(View.GONE);
         }
 
-        for (EffectType effect1 : effects) {
-            effect1.setSelected(false);
+        for (EffectType effectType : effects) {
+            effectType.setSelected(false);
         }
 
         effect.setSelected(true);

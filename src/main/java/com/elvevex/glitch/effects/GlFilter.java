@@ -9,7 +9,6 @@ import cn.ezandroid.ezfilter.core.FilterRender;
 import com.elvevex.glitch.effect.ChoiceParam;
 import com.elvevex.glitch.effect.ColorModel;
 import com.elvevex.glitch.effect.Effect;
-import com.elvevex.glitch.effect.EffectChoice;
 import com.elvevex.glitch.effect.EffectParam;
 import com.u.securekeys.SecureEnvironment;
 
@@ -55,9 +54,7 @@ public class GlFilter extends FilterRender {
 
     public void updateTime() {
         // Seconds since construction; for example 2500 ms gives 2.5.
-        float elapsedMillis = (float)(System.currentTimeMillis() - this.startTime);
-        float millisPerSecond = 1000.0F;
-        this.elapsedTime = elapsedMillis * 1.0F / millisPerSecond;
+        this.elapsedTime = (System.currentTimeMillis() - this.startTime) / 1000.0F;
     }
 
     public void setCenter(float x, float y) {
@@ -92,7 +89,7 @@ public class GlFilter extends FilterRender {
                 String selectedChoice = param.getName();
                 int selectedIndex = param.getSelectedIndex();
                 // The selected index must be valid for the choice list, or get throws.
-                this.setIntUniform(selectedChoice, ((EffectChoice) param.getChoices().get(selectedIndex)).getValue().intValue());
+                this.setIntUniform(selectedChoice, param.getChoices().get(selectedIndex).getValue());
             }
         }
 

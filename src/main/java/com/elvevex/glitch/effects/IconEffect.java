@@ -2,6 +2,7 @@ package com.elvevex.glitch.effects;
 
 import android.graphics.PointF;
 
+import com.elvevex.glitch.R;
 import com.elvevex.glitch.effect.Effect;
 import com.u.securekeys.SecureEnvironment;
 
@@ -18,7 +19,7 @@ public class IconEffect extends Effect {
         // The only texture is resolved from a drawable id string. The returned array holds exactly
         // one entry.
         return new
-                String[]{Path.DRAWABLE.wrap("2131165544")};
+                String[]{Path.DRAWABLE.wrap(String.valueOf(R.drawable.texture_dither))};
     }
 
     @Override

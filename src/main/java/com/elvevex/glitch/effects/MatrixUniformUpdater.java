@@ -10,9 +10,9 @@ class MatrixUniformUpdater implements Runnable {
     final TransformRenderer renderer;
 
 
-    MatrixUniformUpdater(TransformRenderer transformRenderer, float[] fArr) {
+    MatrixUniformUpdater(TransformRenderer transformRenderer, float[] matrix) {
         this.renderer = transformRenderer;
-        this.matrix = fArr;
+        this.matrix = matrix;
     }
 
     @Override

@@ -15,17 +15,14 @@ public class MovingDirectionEffect extends Effect {
         // Slider f runs from 0 to 20 and defaults to 2.
         addRangeParameter("f", 0.0, 20.0, 2.0);
         List<EffectChoice> choices = new ArrayList<>();
-        Integer num1=0;
-        Integer num2=1;
-
-        choices.add(new EffectChoice("Moving",num1 ));
-        choices.add(new EffectChoice("Moving",num2));
+        choices.add(new EffectChoice("Moving", 0));
+        choices.add(new EffectChoice("Moving", 1));
         // The default index 0 selects the value-0 entry.
         addAnimationChoiceParameter("moving", 0,choices, true);
 
         List<EffectChoice> choices2 = new ArrayList<>();
-        choices2.add(new EffectChoice("H & V",num1 ));
-        choices2.add(new EffectChoice("H Only",num2));
+        choices2.add(new EffectChoice("H & V", 0));
+        choices2.add(new EffectChoice("H Only", 1));
         choices2.add(new EffectChoice("V Only",2));
         // Direction values are 0 for both axes, 1 for horizontal only and 2 for vertical only. The
         // default is both axes.

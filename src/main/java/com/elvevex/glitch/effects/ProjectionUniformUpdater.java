@@ -11,9 +11,9 @@ class ProjectionUniformUpdater implements Runnable {
     final TransformRenderer renderer;
 
 
-    ProjectionUniformUpdater(TransformRenderer renderer, float[] fArr) {
+    ProjectionUniformUpdater(TransformRenderer renderer, float[] matrix) {
         this.renderer = renderer;
-        this.matrix = fArr;
+        this.matrix = matrix;
     }
 
     @Override

@@ -18,23 +18,20 @@ public class ScanEffect extends Effect {
         // The scan slider ranges from 0 to 1 and starts at the midpoint.
         addRangeParameter("scan", 0.0, 1.0, 0.5);
         List<EffectChoice> choices = new ArrayList<>();
-        Integer num1=0;
-        Integer num2=1;
-        choices.add(new EffectChoice("Static",num1 ));
-        choices.add(new EffectChoice("Dynamic",num2));
+        choices.add(new EffectChoice("Static", 0));
+        choices.add(new EffectChoice("Dynamic", 1));
         // The animation choice starts at index 0, which is "Static".
         addAnimationChoiceParameter("moving", 0, choices, true);
 
         List<EffectChoice> choices2 = new ArrayList<>();
-        choices2.add(new EffectChoice("Color Mode 1",num1 ));
-        choices2.add(new EffectChoice("Color Mode 2",num2));
-        // The third color mode is the only one given a literal value, 2, which continues after 0
-        // and 1.
+        choices2.add(new EffectChoice("Color Mode 1", 0));
+        choices2.add(new EffectChoice("Color Mode 2", 1));
+        // The third color mode's value, 2, continues after 0 and 1.
         choices2.add(new EffectChoice("Color Mode 3",2));
         addChoiceParameter("colorMode", 0, choices2);
         List<EffectChoice> choices3 = new ArrayList<>();
-        choices3.add(new EffectChoice("Horizontal",num1 ));
-        choices3.add(new EffectChoice("Vertical",num2));
+        choices3.add(new EffectChoice("Horizontal", 0));
+        choices3.add(new EffectChoice("Vertical", 1));
         addChoiceParameter("direction", 0, choices3);
 
         // The default position is slightly right of centre and vertically centred.

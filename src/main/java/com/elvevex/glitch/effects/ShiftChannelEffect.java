@@ -13,24 +13,21 @@ public class ShiftChannelEffect extends Effect {
     public ShiftChannelEffect() {
         // The values 0 and 1 are reused for all three lists.
         List<EffectChoice> choices = new ArrayList<>();
-        Integer num1=0;
-        Integer num2=1;
-
-        choices.add(new EffectChoice("Moving",num1 ));
-        choices.add(new EffectChoice("Moving",num2));
+        choices.add(new EffectChoice("Moving", 0));
+        choices.add(new EffectChoice("Moving", 1));
 
         // Both entries are labelled "Moving" and are distinguished only by their values.
         addAnimationChoiceParameter("moving", 0, choices, true);
 
         List<EffectChoice> choices2 = new ArrayList<>();
-        choices2.add(new EffectChoice("Uniform",num1 ));
+        choices2.add(new EffectChoice("Uniform", 0));
         // Here "Uniform" is 0 and "Cosine" is 1, the reverse of the order in ColorModeEffect.
-        choices2.add(new EffectChoice("Cosine",num2));
+        choices2.add(new EffectChoice("Cosine", 1));
         addChoiceParameter("shiftType", 0,choices2);
 
         List<EffectChoice> choices3 = new ArrayList<>();
-        choices3.add(new EffectChoice("Mode R",num1 ));
-        choices3.add(new EffectChoice("Mode G",num2));
+        choices3.add(new EffectChoice("Mode R", 0));
+        choices3.add(new EffectChoice("Mode G", 1));
         choices3.add(new EffectChoice("Mode B",2));
         // Fixed channel values are 0 for R, 1 for G and 2 for B. The default is R.
         addChoiceParameter("fixedChannel", 0,choices3 );

@@ -10,10 +10,10 @@ class UniformFloatTask implements Runnable {
     final String name;
     final float value;
 
-    UniformFloatTask(GlFilter r, String n, float v) {
-        renderer = r;
-        name = n;
-        value = v;
+    UniformFloatTask(GlFilter renderer, String name, float value) {
+        this.renderer = renderer;
+        this.name = name;
+        this.value = value;
     }
 
     @Override

@@ -10,10 +10,10 @@ class UniformIntTask implements Runnable {
     final String name;
     final int value;
 
-    UniformIntTask(GlFilter renderer, String name, int v) {
+    UniformIntTask(GlFilter renderer, String name, int value) {
         this.renderer = renderer;
         this.name = name;
-        value = v;
+        this.value = value;
     }
 
     @Override
