@@ -356,18 +356,6 @@ public class ManualGifActivity extends PremiumBaseActivity {
         new Handler().postDelayed(new ManualGifFrameRenderRunnable(this, index, tmpFileName, dialog), 500);
     }
 
-    static void access$1000(ManualGifActivity activity, Dialog dialog, int index) {
-        activity.saveFrame(dialog, index);
-    }
-
-    static void access$1100(ManualGifActivity activity, File file) {
-        activity.loadImageSize(file);
-    }
-
-    static void access$1200(ManualGifActivity activity, String path, boolean isGif) {
-        activity.openPreview(path, isGif);
-    }
-
     /**
      * Makes sure ffmpeg is installed, then runs GIF generation on one worker thread, interrupting
      * any earlier one.

@@ -176,12 +176,12 @@ public class UniformFilter extends GPUImageTwoInputFilter{
 	}
     public void setFloatParam(String name, float value)
     {
-        floatParams.put(name, new Float(value));
+        floatParams.put(name, value);
     }
 
     public void setIntParam(String name, int value)
     {
-        intParams.put(name, new Integer(value));
+        intParams.put(name, value);
     }
 
     public void setFloatArrayParam(String name, float[] arrayValue)
@@ -242,10 +242,10 @@ public class UniformFilter extends GPUImageTwoInputFilter{
         }
         // Throws if paramNames is null. Float values win over int, and int over arrays, when one
         // name is stored in more than one map.
-        Iterator iterator = paramNames.iterator();
+        Iterator<String> iterator = paramNames.iterator();
         while(iterator.hasNext())
         {
-            String paramName = (String)iterator.next();
+            String paramName = iterator.next();
             int paramHandle = this.findParamHandle(paramName);
             if(paramHandle < 0)
                 continue;

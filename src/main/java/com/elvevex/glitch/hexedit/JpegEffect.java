@@ -3,7 +3,6 @@ package com.elvevex.glitch.hexedit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
-import android.util.Base64;
 
 import com.elvevex.glitch.effect.ChoiceParam;
 import com.elvevex.glitch.effect.ColorModel;
@@ -30,13 +29,12 @@ public abstract class JpegEffect {
         // Quality 100 keeps the encoded data as close to the source as JPEG allows before bytes
         // are altered.
         orig.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        byte[] buffer = out.toByteArray();
-        original = Base64.decode(Base64.encodeToString(buffer, Base64.NO_WRAP), Base64.DEFAULT);
+        original = out.toByteArray();
         // look for the start-of-scan marker (FF DA)
         for (int i = 0; i < original.length; i++) {
             // Reads original[i+1], so a trailing 0xFF with no marker after it would index past the
             // array.
-            if (original[i] == Byte.valueOf((byte)0xFF) && original[i+1] == Byte.valueOf((byte)0xDA)){
+            if (original[i] == (byte) 0xFF && original[i+1] == (byte) 0xDA){
                 dataOffset = i + 2;
                 break;
             }
@@ -53,7 +51,6 @@ public abstract class JpegEffect {
         // This pass only reads bounds; subclasses must clear inJustDecodeBounds before a real
         // decode.
         options.inJustDecodeBounds = true;
-        options.inMutable = true;
 
         BitmapFactory.decodeByteArray(original, 0, original.length, options);
     }
