@@ -316,7 +316,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
 
         mEffectSettingLayout.setVisibility(View.GONE);
 
-        for (EffectType i : effectItems) i.setSelected(false);
+        for (EffectType effectType : effectItems) effectType.setSelected(false);
         effectItem.setSelected(true);
         effectAdapter.notifyDataSetChanged();
 
@@ -440,7 +440,7 @@ public class CameraFilterActivity extends PremiumBaseActivity {
             mEffectList.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(this);
             // horizontal list
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mEffectList.setLayoutManager(layoutManager);
             category = EffectCategory.ALL;
         }

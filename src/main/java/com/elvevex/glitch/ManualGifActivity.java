@@ -244,7 +244,7 @@ public class ManualGifActivity extends PremiumBaseActivity {
         try {
             ExifInterface exif = new ExifInterface(imgFile.getAbsolutePath());
             // Orientation 1 means normal, so a missing tag is treated as unrotated.
-            switch (exif.getAttributeInt("Orientation", 1)) {
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_NORMAL:
                 default:
                     imageWidth = width;
